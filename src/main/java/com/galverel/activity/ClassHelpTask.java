@@ -1,0 +1,48 @@
+package com.galverel.activity;
+
+import android.content.SharedPreferences;
+
+import com.b.a.a.a_2;
+import com.galverel.weibo.CommentCreateApi;
+import com.galverel.session.Catalog;
+
+import com.galverel.util.HttpUtil;
+
+class ClassHelpTask implements Runnable {
+
+	final ClassDetialActivity activity;
+
+	ClassHelpTask(ClassDetialActivity cda) {
+		activity = cda;
+
+	}
+
+	@Override
+	public void run() {
+
+		SharedPreferences sp = activity.getSharedPreferences("userInfo", 0);
+		String token = sp.getString("access_token", null);
+		String expiresIn = sp.getString("expires_in", null);
+		String tcSina = sp.getString("user_id", null);
+
+		activity.weiboToken = new a_2(token, expiresIn);
+		CommentCreateApi commentCreateApi = new CommentCreateApi(
+				activity.weiboToken);
+		
+		String teacherText = activity.teacherNameView.getText().toString()
+				.trim();
+		String originBack = "@" + teacherText
+				+ " 我在「课代表」中看到你发的代课，刚好有空，"
+				+ "想帮你上课噢！ 快联系我吧.";
+		
+		ClassShareCallback shareCallback = new ClassShareCallback(activity);
+		
+		commentCreateApi.createComment(originBack,
+				Catalog.appKey, true, shareCallback);
+		
+		String url = "http://campus.example/helpCount.php?uid=" + tcSina;
+		HttpUtil.httpRequest(url, null);
+	
+	}
+
+}

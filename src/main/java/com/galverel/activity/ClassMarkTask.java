@@ -1,0 +1,58 @@
+package com.galverel.activity;
+
+import android.content.SharedPreferences;
+
+import com.b.a.a.a_2;
+import com.galverel.model.CourseDetail;
+import com.galverel.session.Catalog;
+import com.galverel.weibo.CommentCreateApi;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import com.galverel.util.HttpUtil;
+
+class ClassMarkTask implements Runnable {
+
+	final ClassDetialActivity activity;
+
+	ClassMarkTask(ClassDetialActivity cda) {
+		activity = cda;
+	}
+
+	@Override
+	public void run() {
+		CourseDetail courseDetail = activity.classItems
+				.get(activity.selectedIndex);
+		String sentperSon = courseDetail.getHours();
+		
+		SharedPreferences sp = activity.getSharedPreferences("userInfo", 0);
+		String token = sp.getString("access_token", null);
+		String expiresIn = sp.getString("expires_in", null);
+		String tcSina = sp.getString("user_id", null);
+		
+		com.sina.weibo.sdk.a.a.a("sentperSon:userName\t:", sentperSon);
+		try {
+			sentperSon = URLEncoder.encode(sentperSon, "GB2312");
+		} catch (UnsupportedEncodingException e) {
+
+			e.printStackTrace();
+		}
+		String url = "http://campus.example/updatePersonTabs.php?userName="
+				+ sentperSon + "&tab=" + activity.extraText+ "&myuid=" + tcSina;
+		String responseBack = HttpUtil.httpRequest(url, null);
+		
+		com.sina.weibo.sdk.a.a.a("sentperSon:result\t:", responseBack);
+		
+		activity.weiboToken = new a_2(token, expiresIn);
+		CommentCreateApi commentCreateApi = new CommentCreateApi(
+				activity.weiboToken);
+		
+		String originBack = "@"+courseDetail.getHours()+" 啊哈我在「课代表」应用中发现了你，将你标记为<"+activity.remarkText+">你们觉的呢？";
+		ClassShareCallback shareCallback = new ClassShareCallback(activity);
+		
+		commentCreateApi.createComment(originBack + responseBack
+				+" 「课代表」http://campus.example/", Catalog.appKey, true, shareCallback);
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.galverel.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class RegisterHandler extends Handler {
+	
+	final RegisterActivity activity;
+	
+	RegisterHandler(RegisterActivity ra){
+		activity = ra;
+	}
+	public void handleMessage(Message message) {
+		super.handleMessage(message);
+		switch (message.what) {
+
+			case 0:
+				activity.goToMain();
+				
+				if (activity.schoolLoader != null&&activity.schoolLoader.isShowing()) {
+					activity.schoolLoader.dismiss();
+				}
+				
+				Thread thread = new Thread(new RegisterShareTask(activity));
+				thread.start();
+				break;
+			default:
+				break;
+			}
+		}
+
+}

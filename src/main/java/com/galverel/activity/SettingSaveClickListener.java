@@ -1,0 +1,51 @@
+package com.galverel.activity;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * 信息栏保存按钮的监听器
+ * 
+ */
+class SettingSaveClickListener implements View.OnClickListener {
+
+	final SettingActivity activity;
+
+	SettingSaveClickListener(SettingActivity sa) {
+		activity = sa;
+	}
+
+	@Override
+	public void onClick(View view) {
+
+		activity.qqNumber = activity.qqEdit.getText().toString().trim();
+		activity.phoneNumber = activity.phoneEdit.getText().toString().trim();
+		
+
+		if (activity.qqNumber.equals("") && activity.phoneNumber.equals("")) {
+			Toast.makeText(activity.getApplicationContext(),
+					"坑爹啊，土豪你有填写吗？", Toast.LENGTH_SHORT)
+					.show();
+			
+		} else {
+			SharedPreferences sp = activity.getSharedPreferences("userInfo", 0);
+			SharedPreferences.Editor spe = sp.edit();
+			
+			String tcSina = sp.getString("user_id", null);
+			activity.contactName = activity.qqNumber+"/"+activity.phoneNumber+"/"+tcSina;
+		
+			if (!activity.qqNumber.equals("")) {
+				spe.putString("user_qq", activity.qqNumber);
+			}
+			if (!activity.phoneNumber.equals("")) {
+				spe.putString("user_tele", activity.phoneNumber);
+			}
+			spe.commit();
+			Thread thread = new Thread(new ContactUploadTask(activity));
+			thread.start();
+		}
+
+	}
+
+}

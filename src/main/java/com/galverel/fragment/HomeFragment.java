@@ -1,0 +1,243 @@
+package com.galverel.fragment;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import com.galverel.adapter.ClassListAdapter;
+import com.galverel.listRefreshAndLoad.IXListViewListener;
+import com.galverel.listRefreshAndLoad.XListView;
+import com.galverel.model.CourseDetail;
+import com.galverel.model.CourseInfo;
+import com.galverel.util.HttpUtil;
+import com.galverel.util.LoadingDialog;
+import com.light.galverel.R;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+public class HomeFragment extends Fragment implements IXListViewListener {
+	
+	private ImageButton publishButton;
+	
+	private ImageButton infoButton;
+
+	public ArrayList<CourseDetail> details = new ArrayList<CourseDetail>();
+	public ArrayList<CourseInfo> summaries = new ArrayList<CourseInfo>();
+
+	public String result = "";
+	public HomeHandler handler = new HomeHandler(this);
+
+	private View rootView;
+	
+	android.support.v4.app.h activity;
+	String college;
+	String userId;
+
+	static ArrayList hitIds;
+	
+	ClassListAdapter adapter;
+	XListView listView;
+	
+	LoadingDialog loadingDialog;
+
+	int pageFlag = 0;
+
+	boolean loaded = false;
+	
+	final void stopRefreshing() {
+
+		listView.stopRefresh();
+		listView.stopLoadMore();
+		listView.setRefreshTime("now");
+
+	}
+
+	public String buildRowString(int pos) {
+
+		return summaries.get(pos).getPeriod() + "="
+				+ summaries.get(pos).getCourseName() + " "
+				+ summaries.get(pos).getCredits() + " "
+				+ summaries.get(pos).getEndWeek() + "="
+				+ summaries.get(pos).getStartWeek() + "="
+				+ summaries.get(pos).getTeacher() + "="
+				+ details.get(pos).getHours() + "="
+				+ details.get(pos).getCredit() + "="
+				+ summaries.get(pos).getClassNo() + "="
+				+ details.get(pos).getCourseCode() + "="
+				+ details.get(pos).getSemester() + "="
+				+ details.get(pos).getYear() + "="
+				+ summaries.get(pos).getWeekday();
+
+	}
+
+	public void loadPage(String college, int pageIndex) {
+
+		String name = college;
+		String url = "http://server.example/home.php?name=" + name + "/"
+				+ String.valueOf(pageIndex);
+
+		result = HttpUtil.httpRequest(url, null);
+		
+		if (null != result) {
+			// records are separated by "=", their fields by "<"
+			String temp[] = splitString(result, "=");
+
+			for (int i = 0; i < temp.length; i++) {
+				String temp2[] = splitString(temp[i], "<");
+				if (temp2.length < 15) {
+					continue;
+				}
+				String temp3[] = splitString(temp2[1], ",");
+				if (temp3.length < 5) {
+					continue;
+				}
+				CourseDetail detail = new CourseDetail();
+				CourseInfo item = new CourseInfo();
+				item.setWeekday(temp2[0]);
+
+				item.setTitle(temp2[1]);
+				item.setTeacher(temp2[2]);
+				item.setRoom(temp2[4]);
+				item.setClassNo(temp2[3]);
+				detail.setScore(temp2[5]);
+				detail.setHours(temp2[6]);
+				detail.setCourseName(temp2[7]);
+				detail.setCredit(temp2[8]);
+				detail.setTeacher(temp2[9]);
+				detail.setLocation(temp2[10]);
+				detail.setCourseCode(temp2[11]);
+				detail.setSemester(temp2[12]);
+				detail.setYear(temp2[13]);
+				item.setNote(temp2[14]);
+				details.add(detail);
+
+				for (int j = 0; j < temp3.length; j++) {
+					item.setPeriod(temp3[0]);
+					item.setCourseName(temp3[1]);
+					item.setCredits(temp3[2]);
+					item.setEndWeek(temp3[3]);
+					item.setStartWeek(temp3[4]);
+
+				}
+				summaries.add(item);
+			}
+
+		}
+	}
+	
+	@Override
+	public void a(boolean isVisibleToUser) {
+		super.a(isVisibleToUser);
+	}
+	
+	public String[] splitString(String source, String sep) {
+
+		return source.split(sep);
+
+	}
+	
+	public void checkUpdate(){
+		
+		SharedPreferences sharedPreferences = activity.getSharedPreferences("appVersion", Context.MODE_PRIVATE);
+    	String handlerResult = sharedPreferences.getString("update", null);
+    	if(handlerResult.equals("1")){
+    		AlertDialog.Builder builder = new AlertDialog.Builder(activity);  
+            builder.setTitle("系统更新").setMessage("已有新版本，是否更新？").setPositiveButton("确定", new UpdateClickListener(this)).setNegativeButton("取消",new CancelClickListener(this)).create().show();  
+
+    	}
+
+	}
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+		return inflater.inflate(R.layout.fragment_home, container, false);
+	}
+
+	@Override
+	public void d(final Bundle savedInstanceState) {
+
+		super.d(savedInstanceState);
+		
+		activity = b();
+		rootView = e();
+		listView = (XListView) rootView.findViewById(R.id.xListView);
+		listView.setPullLoadEnable(true);
+		
+		SharedPreferences sharedPreferences = activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+		college = sharedPreferences.getString("user_college", null);
+		userId = sharedPreferences.getString("user_id", null);
+		
+		try {
+			college = URLEncoder.encode(college, "GB2312");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+
+		loadingDialog = new LoadingDialog(activity);
+		loadingDialog.show();
+
+		setupListeners();
+
+		onRefresh();
+		
+		checkUpdate();
+
+	}
+
+	@Override
+	public void i() {
+
+		super.i();
+		
+		if(hitIds.size() == 2){
+			Log.v("stop:", "start");
+			new Thread(new PostHitsRunnable(this)).start();
+		}
+		Log.v("stop:", String.valueOf(hitIds.size()));
+	}
+
+	@Override
+	public void k() {
+
+		super.k();
+		
+	}
+
+	public void setupListeners() {
+		
+		listView.setXListViewListener(this);
+		listView.setOnItemClickListener(new ClassDetailClickListener(this)); 
+		hitIds = new ArrayList();
+		
+		publishButton = (ImageButton) rootView.findViewById(R.id.publish_bt);
+        publishButton.setOnClickListener(new PublishClickListener(this));
+        
+        infoButton = (ImageButton) rootView.findViewById(R.id.infoButton);
+        infoButton.setOnClickListener(new MyInfoClickListener(this));
+
+	}
+	@Override
+	public void onRefresh() {
+
+		new Thread(new RefreshRunnable(this)).start();
+
+	}
+
+	@Override
+	public void onLoadMore() {
+
+		new Thread(new LoadMoreRunnable(this)).start();
+
+	}
+
+}
