@@ -1,5 +1,6 @@
 package com.galverel.activity;
 
+import android.util.Log;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.ListView;
@@ -22,7 +23,7 @@ class ClassDetailHandler extends Handler {
 			case 0:
 				
 				if(activity.selectionText!=null){
-					com.sina.weibo.sdk.a.a.a("result:::", activity.selectionText);
+					Log.v("result:::", activity.selectionText);
 					
 					activity.parseClasses(activity.selectionText);
 								

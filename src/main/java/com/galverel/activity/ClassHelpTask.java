@@ -2,7 +2,7 @@ package com.galverel.activity;
 
 import android.content.SharedPreferences;
 
-import com.b.a.a.a_2;
+import com.weibo.sdk.android.Oauth2AccessToken;
 import com.galverel.weibo.CommentCreateApi;
 import com.galverel.session.Catalog;
 
@@ -25,7 +25,7 @@ class ClassHelpTask implements Runnable {
 		String expiresIn = sp.getString("expires_in", null);
 		String tcSina = sp.getString("user_id", null);
 
-		activity.weiboToken = new a_2(token, expiresIn);
+		activity.weiboToken = new Oauth2AccessToken(token, expiresIn);
 		CommentCreateApi commentCreateApi = new CommentCreateApi(
 				activity.weiboToken);
 		

@@ -1,5 +1,6 @@
 package com.galverel.activity;
 
+import android.util.Log;
 import com.galverel.util.HttpUtil;
 
 class ClassHitsTask implements Runnable {
@@ -14,7 +15,7 @@ class ClassHitsTask implements Runnable {
 		String classId = activity.detailParts[10];
 		String requestUrl = "http://campus.example/getHitsInfo.php?classId="+classId;
 		activity.selectionText = HttpUtil.httpRequest(requestUrl, null);
-		com.sina.weibo.sdk.a.a.a("url:::",requestUrl);
+		Log.v("url:::",requestUrl);
 		activity.adapter.sendEmptyMessage(0);
 		
 	}

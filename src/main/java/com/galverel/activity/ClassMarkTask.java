@@ -1,8 +1,9 @@
 package com.galverel.activity;
 
+import android.util.Log;
 import android.content.SharedPreferences;
 
-import com.b.a.a.a_2;
+import com.weibo.sdk.android.Oauth2AccessToken;
 import com.galverel.model.CourseDetail;
 import com.galverel.session.Catalog;
 import com.galverel.weibo.CommentCreateApi;
@@ -31,7 +32,7 @@ class ClassMarkTask implements Runnable {
 		String expiresIn = sp.getString("expires_in", null);
 		String tcSina = sp.getString("user_id", null);
 		
-		com.sina.weibo.sdk.a.a.a("sentperSon:userName\t:", sentperSon);
+		Log.v("sentperSon:userName\t:", sentperSon);
 		try {
 			sentperSon = URLEncoder.encode(sentperSon, "GB2312");
 		} catch (UnsupportedEncodingException e) {
@@ -42,9 +43,9 @@ class ClassMarkTask implements Runnable {
 				+ sentperSon + "&tab=" + activity.extraText+ "&myuid=" + tcSina;
 		String responseBack = HttpUtil.httpRequest(url, null);
 		
-		com.sina.weibo.sdk.a.a.a("sentperSon:result\t:", responseBack);
+		Log.v("sentperSon:result\t:", responseBack);
 		
-		activity.weiboToken = new a_2(token, expiresIn);
+		activity.weiboToken = new Oauth2AccessToken(token, expiresIn);
 		CommentCreateApi commentCreateApi = new CommentCreateApi(
 				activity.weiboToken);
 		

@@ -1,6 +1,9 @@
 package com.galverel.activity;
 
-class ClassShareCallback implements com.b.a.a.a.h {
+import com.weibo.sdk.android.WeiboException;
+import com.weibo.sdk.android.net.RequestListener;
+
+class ClassShareCallback implements RequestListener {
 
     final ClassDetialActivity activity;
 
@@ -10,12 +13,12 @@ class ClassShareCallback implements com.b.a.a.a.h {
     }
 
     @Override
-    public void a(String response) {
+    public void onComplete(String response) {
 
     }
 
     @Override
-    public void a(com.b.a.a.j e) {
+    public void onError(WeiboException e) {
 
         e.printStackTrace();
     }

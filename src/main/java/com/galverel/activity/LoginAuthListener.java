@@ -3,11 +3,15 @@ package com.galverel.activity;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.weibo.sdk.android.WeiboAuthListener;
+import com.weibo.sdk.android.WeiboDialogError;
+import com.weibo.sdk.android.WeiboException;
+
 /**
  * weibo Auth验证监听器
  * 
  */
-class LoginAuthListener implements com.b.a.a.f {
+class LoginAuthListener implements WeiboAuthListener {
 
 	final LoginActivity activity;
 
@@ -16,26 +20,26 @@ class LoginAuthListener implements com.b.a.a.f {
 	}
 
 	@Override
-	public void a() {
+	public void onCancel() {
 		Toast.makeText(activity.getApplicationContext(), "取消登陆",
 				Toast.LENGTH_LONG).show();
 	}
 
 	@Override
-	public void a(com.b.a.a.i e) {
+	public void onError(WeiboDialogError e) {
 		Toast.makeText(activity.getApplicationContext(),
 				"Auth error : " + e.getMessage(), Toast.LENGTH_LONG).show();
 	}
 
 	@Override
-	public void a(com.b.a.a.j e) {
+	public void onWeiboException(WeiboException e) {
 		Toast.makeText(activity.getApplicationContext(),
 				"Auth exception : " + e.getMessage(), Toast.LENGTH_LONG)
 				.show();
 	}
 
 	@Override
-	public void a(Bundle bundle) {
+	public void onComplete(Bundle bundle) {
 		activity.userName = bundle.getString("code");
 		if (activity.userName != null) {
 			Thread mThread = new Thread(new LoginTokenTask(activity));

@@ -12,7 +12,7 @@ class LoginClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		
-		activity.weiboAuth.a(activity, new LoginAuthListener(activity));
+		activity.weiboAuth.authorize(activity, new LoginAuthListener(activity));
 		
 	}
 

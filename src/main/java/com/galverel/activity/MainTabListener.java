@@ -14,12 +14,12 @@ class MainTabListener implements ItemSelectionListener {
 
 	@Override
 	public void onItemSelected(View view, int position) {
-		activity.e()
-				.a()
-				.a(MainActivity.fragments[0])
-				.a(MainActivity.fragments[1])
-				.b(MainActivity.fragments[position])
-				.a();
+		activity.getSupportFragmentManager()
+				.beginTransaction()
+				.hide(MainActivity.fragments[0])
+				.hide(MainActivity.fragments[1])
+				.show(MainActivity.fragments[position])
+				.commit();
 	}
 
 }

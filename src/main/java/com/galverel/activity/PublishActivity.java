@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
-import com.b.a.a.a_2;
+import com.weibo.sdk.android.Oauth2AccessToken;
 import com.galverel.adapter.GroupedClassAdapter;
 import com.galverel.model.CourseInfo;
 import com.galverel.util.TipPopup;
@@ -30,7 +30,7 @@ public class PublishActivity extends Activity {
 	
 	EditText contentEdit;
 	EditText titleEdit;
-	a_2 accessToken;
+	Oauth2AccessToken accessToken;
 	// 是否发布到微博
 	Boolean shareTo3 = true;
 	
@@ -77,8 +77,9 @@ public class PublishActivity extends Activity {
 	
 	/**
 	 * Reads what RegisterActivity.saveClassInfo stored: "count" plus entries "class0" to
-	 * "class(count-1)". Each entry is "name,day,time,classroom,teacher", so an entry with fewer
-	 * than five fields throws. A missing count leaves every day empty. A missing entry still adds
+	 * "class(count-1)". Each entry is "name,day,time,classroom,teacher", kept in the five slots
+	 * period, courseName, credit, endWeek and startWeek that a post's field 1 fills elsewhere, so
+	 * an entry with fewer than five fields throws. A missing count leaves every day empty. A missing entry still adds
 	 * an empty CourseInfo.
 	 */
 	public void loadClassData() {
@@ -97,11 +98,11 @@ public class PublishActivity extends Activity {
 				String[] strArray = null;
 				if(classInfo!=null){
 					strArray = classInfo.split(",");
-					courseInfo.setCourseName(strArray[0]);
-					courseInfo.setDay(strArray[1]);
-					courseInfo.setCourseTime(strArray[2]);
-					courseInfo.setClassroom(strArray[3]);
-					courseInfo.setTeacherName(strArray[4]);
+					courseInfo.setPeriod(strArray[0]);
+					courseInfo.setCourseName(strArray[1]);
+					courseInfo.setCredit(strArray[2]);
+					courseInfo.setEndWeek(strArray[3]);
+					courseInfo.setStartWeek(strArray[4]);
 				}
 				classList.add(courseInfo);
 				
@@ -119,15 +120,15 @@ public class PublishActivity extends Activity {
 
 		// A course whose day is not one of the five weekday strings is left out of every group.
 		for (int i = 0; i < classList.size(); i++) {
-			if (((CourseInfo) classList.get(i)).getDay().equals("周一"))
+			if (((CourseInfo) classList.get(i)).getCourseName().equals("周一"))
 				classOfMon.add(((CourseInfo) classList.get(i)));
-			if (((CourseInfo) classList.get(i)).getDay().equals("周二"))
+			if (((CourseInfo) classList.get(i)).getCourseName().equals("周二"))
 				classOfTue.add(((CourseInfo) classList.get(i)));
-			if (((CourseInfo) classList.get(i)).getDay().equals("周三"))
+			if (((CourseInfo) classList.get(i)).getCourseName().equals("周三"))
 				classOfWed.add(((CourseInfo) classList.get(i)));
-			if (((CourseInfo) classList.get(i)).getDay().equals("周四"))
+			if (((CourseInfo) classList.get(i)).getCourseName().equals("周四"))
 				classOfThu.add(((CourseInfo) classList.get(i)));
-			if (((CourseInfo) classList.get(i)).getDay().equals("周五"))
+			if (((CourseInfo) classList.get(i)).getCourseName().equals("周五"))
 				classOfFri.add(((CourseInfo) classList.get(i)));
 
 		}

@@ -1,5 +1,6 @@
 package com.galverel.activity;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,7 +20,7 @@ class PublishButtonListener implements View.OnClickListener {
 		// get the information to publish
 		parent.activity.dayText = parent.activity.contentEdit.getText().toString();
 		parent.activity.weekText = parent.activity.titleEdit.getText().toString();
-		com.sina.weibo.sdk.a.a.a("is_publish_weibo?:", parent.activity.shareToWeibo + "");
+		Log.v("is_publish_weibo?:", parent.activity.shareTo3 + "");
 		// Both fields must be non-empty; otherwise a toast is shown and nothing is sent.
 		if (parent.activity.dayText.equals("") || parent.activity.weekText.equals("")) {
 			Toast.makeText(parent.activity.getApplicationContext(),

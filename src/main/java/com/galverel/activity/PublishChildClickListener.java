@@ -52,7 +52,7 @@ class PublishChildClickListener implements ExpandableListView.OnChildClickListen
 		// CourseInfo feeds all five fields.
 		activity.schoolName = ((CourseInfo) ((ArrayList) activity.groupedClasses.get(groupPosition)).get(childPosition)).getPeriod();
 		activity.collegeName = ((CourseInfo) ((ArrayList) activity.groupedClasses.get(groupPosition)).get(childPosition)).getCourseName();
-		activity.className = ((CourseInfo) ((ArrayList) activity.groupedClasses.get(groupPosition)).get(childPosition)).getCredits();
+		activity.className = ((CourseInfo) ((ArrayList) activity.groupedClasses.get(groupPosition)).get(childPosition)).getCredit();
 		activity.gradeName = ((CourseInfo) ((ArrayList) activity.groupedClasses.get(groupPosition)).get(childPosition)).getEndWeek();
 		activity.teacherName = ((CourseInfo) ((ArrayList) activity.groupedClasses.get(groupPosition)).get(childPosition)).getStartWeek();
 

@@ -1,5 +1,6 @@
 package com.galverel.activity;
 
+import android.util.Log;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,9 +18,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.b.a.a.a_2;
+import com.weibo.sdk.android.Oauth2AccessToken;
 import com.galverel.adapter.RegListAdapter;
 import com.galverel.session.Catalog;
 import com.galverel.util.HttpUtil;
@@ -51,7 +51,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 	TextView classView = null;
 	TextView gradeView = null;
 	private Button gotoHomeButton;
-	a_2 accessToken;
+	Oauth2AccessToken accessToken;
 	String resultText = "";
 	
 	public RegisterHandler registerHelper = new RegisterHandler(this);
@@ -230,7 +230,7 @@ public void saveClassInfo(String[] strArray) {
 		// The three values are joined with "/" and encoded as one query value, so the slashes are
 		// percent-encoded too.
 		String classUrl = className +"/"+currentSchool+"/"+classYearText;
-		com.sina.weibo.sdk.a.a.a("classname", classUrl);
+		Log.v("classname", classUrl);
 		try {
 			// Java always supports UTF-8, so this catch does not run in practice. If it did, the
 			// unencoded path would be sent.
@@ -247,8 +247,8 @@ public void saveClassInfo(String[] strArray) {
 			
 		}
 		else{
-			Toast.makeText(getApplicationContext(), "请正确选择个人信息",
-					Toast.LENGTH_SHORT).show();
+			// Runs on RegisterSubmitTask's thread, so the toast is shown by RegisterHandler.
+			registerHelper.sendEmptyMessage(1);
 		}
 	}
 	public void goToMain(){

@@ -42,7 +42,7 @@ class RegisterClickListener implements View.OnClickListener{
 			String userId = sp.getString("user_id",null);
 			String userIcon = sp.getString("user_icon", null);
 			
-			activity.pendingText = userName+"+"+userSex+"+"+school+"+"+college+"+"+grade+"+"+classTemp+"+"+userId+"+"+userIcon;
+			activity.resultText = userName+"+"+userSex+"+"+school+"+"+college+"+"+grade+"+"+classTemp+"+"+userId+"+"+userIcon;
 			Thread thread = new Thread(new RegisterSubmitTask(activity));
 			thread.start();
 		}

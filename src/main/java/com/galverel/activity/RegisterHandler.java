@@ -2,6 +2,7 @@ package com.galverel.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 class RegisterHandler extends Handler {
 	
@@ -23,6 +24,10 @@ class RegisterHandler extends Handler {
 				
 				Thread thread = new Thread(new RegisterShareTask(activity));
 				thread.start();
+				break;
+			case 1:
+				Toast.makeText(activity.getApplicationContext(), "请正确选择个人信息",
+						Toast.LENGTH_SHORT).show();
 				break;
 			default:
 				break;

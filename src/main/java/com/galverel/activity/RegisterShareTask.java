@@ -2,7 +2,7 @@ package com.galverel.activity;
 
 import android.content.SharedPreferences;
 
-import com.b.a.a.a_2;
+import com.weibo.sdk.android.Oauth2AccessToken;
 import com.galverel.weibo.StatusUploadApi;
 
 class RegisterShareTask implements Runnable {
@@ -19,7 +19,7 @@ class RegisterShareTask implements Runnable {
 		SharedPreferences sp = activity.getSharedPreferences("userInfo", 0);
 		String token = sp.getString("access_token", null);
 		String expiresIn = sp.getString("expires_in", null);
-		activity.accessToken = new a_2(token,
+		activity.accessToken = new Oauth2AccessToken(token,
 				expiresIn);
 
 		StatusUploadApi statusUpload = new StatusUploadApi(

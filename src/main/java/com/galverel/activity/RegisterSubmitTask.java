@@ -15,15 +15,15 @@ class RegisterSubmitTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			activity.pendingText = URLEncoder.encode(
-					activity.pendingText, "GB2312");
+			activity.resultText = URLEncoder.encode(
+					activity.resultText, "GB2312");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		String url = "http://campus.example/login.php?userInfo="+activity.pendingText;
+		String url = "http://campus.example/login.php?userInfo="+activity.resultText;
 		HttpUtil.httpRequest(url, null);
 		activity.fetchClassInfo();
-		activity.regHelper.sendEmptyMessage(0);
+		activity.registerHelper.sendEmptyMessage(0);
 	}
 
 }

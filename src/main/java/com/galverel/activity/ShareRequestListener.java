@@ -1,6 +1,9 @@
 package com.galverel.activity;
 
-class ShareRequestListener implements com.b.a.a.a.h{
+import com.weibo.sdk.android.WeiboException;
+import com.weibo.sdk.android.net.RequestListener;
+
+class ShareRequestListener implements RequestListener{
 
 	final RegisterShareTask task;
 
@@ -9,12 +12,12 @@ class ShareRequestListener implements com.b.a.a.a.h{
 	}
 
 	@Override
-	public void a(String response) {
+	public void onComplete(String response) {
 
 	}
 
 	@Override
-	public void a(com.b.a.a.j e) {
+	public void onError(WeiboException e) {
 		e.printStackTrace();
 
 	}

@@ -1,5 +1,6 @@
 package com.galverel.activity;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -37,7 +38,7 @@ class TabConfirmListener implements View.OnClickListener {
 					Toast.LENGTH_SHORT).show();
 			
 			listItem.activity.detailPopup.dismiss();
-			com.sina.weibo.sdk.a.a.a("sentStr", listItem.activity.extraText);
+			Log.v("sentStr", listItem.activity.extraText);
 			Thread mThread = new Thread(new ClassMarkTask(listItem.activity));
 			mThread.start();
 		} else {

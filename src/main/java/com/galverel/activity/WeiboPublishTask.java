@@ -2,7 +2,7 @@ package com.galverel.activity;
 
 import android.content.SharedPreferences;
 
-import com.b.a.a.a_2;
+import com.weibo.sdk.android.Oauth2AccessToken;
 import com.galverel.session.Catalog;
 import com.galverel.weibo.CommentCreateApi;
 import com.galverel.weibo.StatusUploadApi;
@@ -20,7 +20,7 @@ class WeiboPublishTask implements Runnable {
 		SharedPreferences prefs = activity.getSharedPreferences("userInfo",0);
 		String weiboAccess_token = prefs.getString("access_token", null);
 		String weiboExpires_in = prefs.getString("expires_in", null);
-		activity.accessToken = new a_2(weiboAccess_token,weiboExpires_in);
+		activity.accessToken = new Oauth2AccessToken(weiboAccess_token,weiboExpires_in);
 		//微博发布
 		StatusUploadApi statusUpload = new StatusUploadApi(activity.accessToken);
 		CommentCreateApi commentCreateApi = new CommentCreateApi(activity.accessToken);

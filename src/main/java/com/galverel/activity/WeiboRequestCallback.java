@@ -1,12 +1,12 @@
 package com.galverel.activity;
 
-import com.b.a.a.a.h;
-import com.b.a.a.j;
+import com.weibo.sdk.android.WeiboException;
+import com.weibo.sdk.android.net.RequestListener;
 
 /**
  * Failures are only printed and successes ignored, so the activity is never told the result.
  */
-class WeiboRequestCallback implements h{
+class WeiboRequestCallback implements RequestListener{
 
 	final WeiboPublishTask parentTask;
 	
@@ -14,13 +14,13 @@ class WeiboRequestCallback implements h{
 		this.parentTask = parentTask;
 	}
 	@Override
-	public void a(j exception) {
+	public void onError(WeiboException exception) {
 		exception.printStackTrace();
 		
 	}
 
 	@Override
-	public void a(String response) {
+	public void onComplete(String response) {
 		// 请求成功时无需处理
 		
 	}

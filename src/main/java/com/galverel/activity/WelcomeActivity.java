@@ -31,9 +31,9 @@ public class WelcomeActivity extends Activity {
 	 */
 	public void copyAssetDatabase(String filename) {
 
-		String outFileName = "/data/data/com.light.galverel/databases/" + filename;
+		String outFileName = getDatabasePath(filename).getPath();
 		
-		File destFile = new File("/data/data/com.light.galverel/databases");
+		File destFile = getDatabasePath(filename).getParentFile();
 
 		if (!destFile.exists()) {
 			destFile.mkdir();

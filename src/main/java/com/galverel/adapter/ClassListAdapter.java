@@ -139,7 +139,7 @@ public class ClassListAdapter extends BaseAdapter {
 				.get(index)).getTeacher());
 		holder.grade.setText(((CourseDetail) items.get(index)).getTeacher());
 		holder.timeText.setText(((CourseInfo) details
-				.get(index)).getRoom());
+				.get(index)).getPlace());
 
 		// Exactly "m" gives the blue style; any other value gives the pink one.
 		if (((CourseDetail) items.get(index)).getCourseName().equals(
@@ -153,7 +153,7 @@ public class ClassListAdapter extends BaseAdapter {
 
 		holder.seeText.setText("查看 "
 				+ ((CourseInfo) details.get(index))
-						.getNote());
+						.getComment());
 
 		// The URL is set on every bind so a recycled row loads this row's image through the shared
 		// loader.

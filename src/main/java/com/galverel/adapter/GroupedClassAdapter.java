@@ -56,7 +56,7 @@ public class GroupedClassAdapter extends BaseExpandableListAdapter {
 						.get(groupPosition)).get(childPosition)).getPeriod());
 		((TextView) convertView.findViewById(R.id.myClassTime))
 				.setText(((CourseInfo) ((ArrayList<CourseInfo>) children
-						.get(groupPosition)).get(childPosition)).getCredits());
+						.get(groupPosition)).get(childPosition)).getCredit());
 		((TextView) convertView.findViewById(R.id.myClassJie))
 				.setText(((CourseInfo) ((ArrayList<CourseInfo>) children
 						.get(groupPosition)).get(childPosition)).getEndWeek());

@@ -20,8 +20,8 @@ class ImageLoadListener implements ImageCallback {
 	@Override
 	public void onImageLoaded(Drawable imageDrawable, ImageView imageView,
 			String imageTag) {
-		// Shows the bitmap after HaveSeeAdapter.roundCorners with 40.
-		imageView.setImageBitmap(HaveSeeAdapter
+		// Shows the bitmap after ClassListAdapter.roundCorners with 40.
+		imageView.setImageBitmap(ClassListAdapter
 				.roundCorners(((BitmapDrawable) imageDrawable)
 						.getBitmap(), 40));
 		imageView.clearFocus();

@@ -19,7 +19,7 @@ class ClassDetailClickListener implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView adapterView, View view, int pos, long id) {
 		
 		// the list header takes position 0
-		HomeFragment.hitIds.add(fragment.summaries.get(pos - 1).getWeekday());
+		HomeFragment.hitIds.add(fragment.summaries.get(pos - 1).getWeekDay());
 		String rawData = fragment.buildRowString(pos - 1);
 		Intent intent = new Intent();  
 		intent.setClass(fragment.activity, ClassDetialActivity.class);  

@@ -55,15 +55,15 @@ public class ClassFragment extends Fragment {
 	/**
 	 * 存放课程详细信息列表
 	 */
-	public ArrayList courseDetails = new ArrayList();
+	public ArrayList<CourseDetail> courseDetails = new ArrayList<CourseDetail>();
 	/**
 	 * 存放个人信息列表
 	 */
-	public ArrayList userProfiles = new ArrayList();
+	public ArrayList<UserProfile> userProfiles = new ArrayList<UserProfile>();
 	/**
 	 * 存放课表信息列表
 	 */
-	public ArrayList courseInfos = new ArrayList();
+	public ArrayList<CourseInfo> courseInfos = new ArrayList<CourseInfo>();
 	/**
 	 * 获取上下文
 	 */
@@ -113,8 +113,8 @@ public class ClassFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		/* 获取上下文 */
 		this.activity = getActivity();
 		this.rootView = getView();
@@ -195,8 +195,8 @@ public class ClassFragment extends Fragment {
 	}
 
 	@Override
-	public void g() {
-		super.g();
+	public void onResume() {
+		super.onResume();
 	}
 
 	public void parseSchedule(String rawdata) {
@@ -223,7 +223,7 @@ public class ClassFragment extends Fragment {
 	}
 
 	@Override
-	public void a(boolean menuVisible) {
-		super.a(menuVisible);
+	public void setMenuVisibility(boolean menuVisible) {
+		super.setMenuVisibility(menuVisible);
 	}
 }

@@ -21,9 +21,9 @@ class HaveSeeClickListener implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView adapterView, View view, int pos, long id) {
 		
 		Log.v("ListViewListenr:", String.valueOf(pos));
-		fragment.rawData = fragment.infos.get(pos).getWeekday();
+		fragment.rawData = fragment.courseInfos.get(pos).getWeekDay();
 		
-		if(!fragment.infos.get(pos).getNote().equals("0")){
+		if(!fragment.courseInfos.get(pos).getComment().equals("0")){
 			
 			fragment.headerView = LayoutInflater.from(fragment.activity).inflate(R.layout.popu_havesee, null);
 			fragment.contentView = fragment.headerView.findViewById(R.id.popuhaveSeeId);

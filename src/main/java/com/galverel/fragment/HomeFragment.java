@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public class HomeFragment extends Fragment implements IXListViewListener {
 
 	private View rootView;
 	
-	android.support.v4.app.h activity;
+	FragmentActivity activity;
 	String college;
 	String userId;
 
@@ -65,17 +66,17 @@ public class HomeFragment extends Fragment implements IXListViewListener {
 
 		return summaries.get(pos).getPeriod() + "="
 				+ summaries.get(pos).getCourseName() + " "
-				+ summaries.get(pos).getCredits() + " "
+				+ summaries.get(pos).getCredit() + " "
 				+ summaries.get(pos).getEndWeek() + "="
 				+ summaries.get(pos).getStartWeek() + "="
 				+ summaries.get(pos).getTeacher() + "="
 				+ details.get(pos).getHours() + "="
 				+ details.get(pos).getCredit() + "="
-				+ summaries.get(pos).getClassNo() + "="
+				+ summaries.get(pos).getCourseId() + "="
 				+ details.get(pos).getCourseCode() + "="
 				+ details.get(pos).getSemester() + "="
 				+ details.get(pos).getYear() + "="
-				+ summaries.get(pos).getWeekday();
+				+ summaries.get(pos).getWeekDay();
 
 	}
 
@@ -102,12 +103,12 @@ public class HomeFragment extends Fragment implements IXListViewListener {
 				}
 				CourseDetail detail = new CourseDetail();
 				CourseInfo item = new CourseInfo();
-				item.setWeekday(temp2[0]);
+				item.setWeekDay(temp2[0]);
 
 				item.setTitle(temp2[1]);
 				item.setTeacher(temp2[2]);
-				item.setRoom(temp2[4]);
-				item.setClassNo(temp2[3]);
+				item.setPlace(temp2[4]);
+				item.setCourseId(temp2[3]);
 				detail.setScore(temp2[5]);
 				detail.setHours(temp2[6]);
 				detail.setCourseName(temp2[7]);
@@ -117,13 +118,13 @@ public class HomeFragment extends Fragment implements IXListViewListener {
 				detail.setCourseCode(temp2[11]);
 				detail.setSemester(temp2[12]);
 				detail.setYear(temp2[13]);
-				item.setNote(temp2[14]);
+				item.setComment(temp2[14]);
 				details.add(detail);
 
 				for (int j = 0; j < temp3.length; j++) {
 					item.setPeriod(temp3[0]);
 					item.setCourseName(temp3[1]);
-					item.setCredits(temp3[2]);
+					item.setCredit(temp3[2]);
 					item.setEndWeek(temp3[3]);
 					item.setStartWeek(temp3[4]);
 
@@ -135,8 +136,8 @@ public class HomeFragment extends Fragment implements IXListViewListener {
 	}
 	
 	@Override
-	public void a(boolean isVisibleToUser) {
-		super.a(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 	}
 	
 	public String[] splitString(String source, String sep) {
@@ -164,12 +165,12 @@ public class HomeFragment extends Fragment implements IXListViewListener {
 	}
 
 	@Override
-	public void d(final Bundle savedInstanceState) {
+	public void onActivityCreated(final Bundle savedInstanceState) {
 
-		super.d(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		
-		activity = b();
-		rootView = e();
+		activity = getActivity();
+		rootView = getView();
 		listView = (XListView) rootView.findViewById(R.id.xListView);
 		listView.setPullLoadEnable(true);
 		
@@ -195,9 +196,9 @@ public class HomeFragment extends Fragment implements IXListViewListener {
 	}
 
 	@Override
-	public void i() {
+	public void onStop() {
 
-		super.i();
+		super.onStop();
 		
 		if(hitIds.size() == 2){
 			Log.v("stop:", "start");
@@ -207,9 +208,9 @@ public class HomeFragment extends Fragment implements IXListViewListener {
 	}
 
 	@Override
-	public void k() {
+	public void onDestroyView() {
 
-		super.k();
+		super.onDestroyView();
 		
 	}
 

@@ -14,7 +14,7 @@ class LoadMoreRunnable implements Runnable{
 	public void run() {
 		
 		if(fragment.details.size() != 0)
-		fragment.pageFlag = Integer.parseInt(fragment.summaries.get((fragment.details.size() - 1)).getWeekday());
+		fragment.pageFlag = Integer.parseInt(fragment.summaries.get((fragment.details.size() - 1)).getWeekDay());
 		
 		Log.v("start---------",String.valueOf(fragment.pageFlag));
 		if(fragment.pageFlag != 1 && fragment.pageFlag !=7){
