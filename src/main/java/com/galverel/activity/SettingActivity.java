@@ -138,7 +138,7 @@ public class SettingActivity extends Activity implements
 	 * typed advice is kept.
 	 */
 	public void onFeedbackResult() {
-		if (feedbackResult.equals("succeed!")) {
+		if ("succeed!".equals(feedbackResult)) {
 			Toast.makeText(getApplicationContext(), "感谢您的真诚反馈。",Toast.LENGTH_SHORT).show();
 
 			popupWindow.dismiss();
