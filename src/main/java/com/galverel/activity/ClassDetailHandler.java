@@ -1,8 +1,8 @@
 package com.galverel.activity;
 
-import android.util.Log;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 import android.widget.ListView;
 import android.widget.Toast;
 

@@ -1,6 +1,7 @@
 package com.galverel.activity;
 
 import android.util.Log;
+
 import com.galverel.util.HttpUtil;
 
 class ClassHitsTask implements Runnable {

@@ -1,7 +1,7 @@
 package com.galverel.activity;
 
-import android.util.Log;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import com.weibo.sdk.android.Oauth2AccessToken;
 import com.galverel.model.CourseDetail;
