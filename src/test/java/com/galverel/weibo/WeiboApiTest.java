@@ -40,12 +40,12 @@ public class WeiboApiTest extends JobTestBase {
 		String token = new JSONObject(call("/oauth2/access_token?code=code-li", "POST")).getString("access_token");
 		Result comment = new Result(), status = new Result();
 		new CommentCreateApi(new Oauth2AccessToken(token, "60")).createComment("我帮你", 7, true, comment);
-		new StatusUploadApi(new Oauth2AccessToken(token, "60")).uploadStatus("课代表", "/p.jpg", "1", "2", status);
+		new StatusUploadApi(new Oauth2AccessToken(token, "60")).uploadStatus("测试状态", "/p.jpg", "1", "2", status);
 		waitFor(() -> comment.reply != null && status.reply != null);
 		assertEquals("[我帮你]", server.comments.toString());
-		assertEquals("[课代表]", server.statuses.toString());
+		assertEquals("[测试状态]", server.statuses.toString());
 		assertTrue(logged("{comment=我帮你, id=7, comment_ori=0, access_token=" + token + "}"));
-		assertTrue(logged("{status=课代表, pic=/p.jpg, long=2, lat=1, access_token=" + token + "}"));
+		assertTrue(logged("{status=测试状态, pic=/p.jpg, long=2, lat=1, access_token=" + token + "}"));
 	}
 
 	@Test
