@@ -26,8 +26,6 @@ class PublishButtonListener implements View.OnClickListener {
 			Toast.makeText(parent.activity.getApplicationContext(),
 					"请输入报酬和留言拉~", Toast.LENGTH_SHORT).show();
 		} else {
-			// Runs before the network task starts, so it does not depend on the request's outcome.
-			parent.activity.onPublishSuccess();
 			new Thread(new PublishTask(parent.activity)).start();
 		}
 

@@ -4,6 +4,9 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * 信息栏保存按钮的监听器
  * 
@@ -42,6 +45,11 @@ class SettingSaveClickListener implements View.OnClickListener {
 				spe.putString("user_tele", activity.phoneNumber);
 			}
 			spe.commit();
+			try {
+				activity.contactName = URLEncoder.encode(activity.contactName, "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
 			Thread thread = new Thread(new ContactUploadTask(activity));
 			thread.start();
 		}

@@ -41,22 +41,18 @@ public class WelcomeActivity extends Activity {
 		
 		File data = new File(outFileName);
 		if (!data.exists()){
-			InputStream myInput;
-			try {
-				myInput = getAssets().open(filename);
-				FileOutputStream myOutput = new FileOutputStream(outFileName);
+			try (InputStream myInput = getAssets().open(filename);
+					FileOutputStream myOutput = new FileOutputStream(outFileName)) {
 				byte[] buffer = new byte[8192];
 				int length;
 				// read returns -1 at end of stream, which ends the loop.
 				while ((length = myInput.read(buffer)) > 0) {
 					myOutput.write(buffer, 0, length);
 				}
-				
-				myOutput.close();
-				myInput.close();
-				
 			} catch (Exception e) {
 				e.printStackTrace();
+				// A partial copy would pass the exists check above on every later start.
+				data.delete();
 			}
 		}
 		

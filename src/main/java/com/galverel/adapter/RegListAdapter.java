@@ -53,9 +53,10 @@ public class RegListAdapter extends BaseAdapter {
 			holder = (RegViewHolder) convertView.getTag();
 		}
 
-		// An empty entry leaves the label unchanged, so a recycled row keeps its previous text.
 		if (!items[index].equals("")) {
 			holder.label.setText(items[index]);
+		} else {
+			holder.label.setText("");
 		}
 
 		return convertView;

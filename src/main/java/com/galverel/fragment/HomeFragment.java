@@ -51,8 +51,6 @@ public class HomeFragment extends Fragment implements IXListViewListener {
 	LoadingDialog loadingDialog;
 
 	int pageFlag = 0;
-
-	boolean loaded = false;
 	
 	final void stopRefreshing() {
 

@@ -26,6 +26,8 @@ class HomeHandler extends Handler{
 				Toast.makeText(fragment.activity, "已经没有了~", Toast.LENGTH_SHORT).show();
 
 			}
+			fragment.adapter.items = fragment.details;
+			fragment.adapter.details = fragment.summaries;
 			fragment.adapter.notifyDataSetChanged();
 			fragment.stopRefreshing();
 			break;

@@ -2,6 +2,11 @@ package com.galverel.fragment;
 
 import android.util.Log;
 
+import com.galverel.model.CourseDetail;
+import com.galverel.model.CourseInfo;
+
+import java.util.ArrayList;
+
 class LoadMoreRunnable implements Runnable{
 
 	final HomeFragment fragment;
@@ -18,6 +23,9 @@ class LoadMoreRunnable implements Runnable{
 		
 		Log.v("start---------",String.valueOf(fragment.pageFlag));
 		if(fragment.pageFlag != 1 && fragment.pageFlag !=7){
+			// Copies, so the shown adapter's lists change only in HomeHandler, on the UI thread.
+			fragment.details = new ArrayList<CourseDetail>(fragment.details);
+			fragment.summaries = new ArrayList<CourseInfo>(fragment.summaries);
 			fragment.loadPage(fragment.college, fragment.pageFlag);
 		}
 		fragment.handler.sendEmptyMessage(1);

@@ -1,5 +1,10 @@
 package com.galverel.fragment;
 
+import com.galverel.model.CourseDetail;
+import com.galverel.model.CourseInfo;
+
+import java.util.ArrayList;
+
 class RefreshRunnable implements Runnable{
 
 	final HomeFragment fragment;
@@ -11,12 +16,9 @@ class RefreshRunnable implements Runnable{
 	@Override
 	public void run() {
 		
-		fragment.details.clear();
-		fragment.summaries.clear();
-		if (fragment.loaded) {
-			fragment.adapter.notifyDataSetChanged();
-		} else 
-			fragment.loaded = true;
+		// Fresh lists, so the shown adapter keeps its own until HomeHandler sets a new one.
+		fragment.details = new ArrayList<CourseDetail>();
+		fragment.summaries = new ArrayList<CourseInfo>();
 		
 		fragment.loadPage(fragment.college, 0);
 		fragment.handler.sendEmptyMessage(2);

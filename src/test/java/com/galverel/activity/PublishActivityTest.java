@@ -1,6 +1,7 @@
 package com.galverel.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -93,6 +94,16 @@ public class PublishActivityTest extends JobTestBase {
 		waitFor(() -> server.comments.size() == 1);
 		assertTrue(server.statuses.isEmpty());
 		assertEquals(1, server.log.stream().filter(l -> l.contains("/publishClass.php")).count());
+	}
+
+	@Test
+	public void aFailedPublishKeepsThePopupAndSaysSo() throws Exception {
+		View p = tapClass();
+		server.stop();
+		publish(p, "20元", "求代课");
+		waitForToast("连接失败~");
+		assertFalse(a.isFinishing());
+		assertTrue(a.popupWindow.isShowing());
 	}
 
 	@Test

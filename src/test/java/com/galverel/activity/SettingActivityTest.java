@@ -30,12 +30,12 @@ public class SettingActivityTest extends JobTestBase {
 		s.findViewById(R.id.myinfo_contact).performClick();
 		assertEquals("12345", s.qqEdit.getText().toString());
 		assertEquals("点击填写", s.phoneEdit.getHint().toString());
-		s.phoneEdit.setText("13800000000");
+		s.phoneEdit.setText("138 0000 0000");
 		s.contactPopup.getContentView().findViewById(R.id.contact_save_bt).performClick();
 		waitForToast("已保存");
 		assertFalse(s.contactPopup.isShowing());
-		assertEquals("13800000000", prefs("userInfo").getString("user_tele", null));
-		assertTrue(logged("/insertContact.php {contactInfo=12345/13800000000/1001}"));
+		assertEquals("138 0000 0000", prefs("userInfo").getString("user_tele", null));
+		assertTrue(logged("/insertContact.php {contactInfo=12345/138 0000 0000/1001}"));
 
 		s.findViewById(R.id.backAdvice_tv).performClick();
 		s.adviceEmailEdit.setText("li@example.com");

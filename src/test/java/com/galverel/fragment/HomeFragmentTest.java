@@ -51,6 +51,14 @@ public class HomeFragmentTest extends JobTestBase {
 				+ ((ColorDrawable) v.findViewById(R.id.sexLinearLayout).getBackground()).getColor();
 	}
 
+	/** Waits for a worker's message; until it is handled, the list's adapter must still hold what it shows. */
+	static void stillShownWhileQueued(HomeFragment home, int what, int shown) throws InterruptedException {
+		for (int i = 0; i < 400 && !home.handler.hasMessages(what); i++)
+			Thread.sleep(25);
+		assertTrue(home.handler.hasMessages(what));
+		assertEquals(shown, home.listView.getAdapter().getCount());
+	}
+
 	@Test
 	public void listsTheSchoolsPostsNewestFirstAndPullDownRefreshes() throws Exception {
 		String wang = register("code-wang", SCHOOL, "管理学院", "11", "工商管理1");
@@ -66,9 +74,11 @@ public class HomeFragmentTest extends JobTestBase {
 		assertEquals("高数|周一|10元|12|查看 0|00-00 00:00|" + R.drawable.sex_m + "|" + blue, row(home, 2));
 
 		publish(wang, SCHOOL, "物理,周四,5-6节,D4,钱老师", "8元");
+		int shown = home.listView.getAdapter().getCount();
 		for (int y : new int[] {10, 40, 110, 180, -180})
 			home.listView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(),
 					y == 10 ? MotionEvent.ACTION_DOWN : y < 0 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 50, Math.abs(y), 0));
+		stillShownWhileQueued(home, 2, shown);
 		waitFor(() -> home.adapter.getCount() == 3);
 		assertTrue(row(home, 1).startsWith("物理|周四|8元"));
 	}
@@ -79,7 +89,9 @@ public class HomeFragmentTest extends JobTestBase {
 			publish(li, SCHOOL, "课" + i + ",周一,1-2节,A1,张老师", i + "元");
 		HomeFragment home = home(10);
 		View footer = home.listView.findViewById(R.id.xlistview_footer);
+		int shown = home.listView.getAdapter().getCount();
 		footer.performClick();
+		stillShownWhileQueued(home, 1, shown);
 		waitFor(() -> home.adapter.getCount() == 12);
 		assertTrue(logged("/home.php {name=" + SCHOOL + "/3}"));
 		assertTrue(row(home, 12).startsWith("课1|"));
