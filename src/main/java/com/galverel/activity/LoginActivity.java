@@ -74,6 +74,9 @@ public class LoginActivity extends Activity {
 		String url = "https://api.weibo.com/2/users/show.json?uid=" + uid
 				+ "&access_token=" + accessToken;
 		String reply = HttpUtil.httpRequest(url, null);
+		if (reply == null) {
+			throw new JSONException("users/show was not reached");
+		}
 
 		JSONObject json = new JSONObject(reply);
 		SharedPreferences prefs = getSharedPreferences("userInfo", 0);

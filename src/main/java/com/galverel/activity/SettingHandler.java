@@ -15,6 +15,11 @@ class SettingHandler extends Handler {
 		super.handleMessage(message);
 		switch (message.what) {
 			case 0:
+				// HttpUtil gives null when insertContact.php was not reached; the popup then stays open.
+				if (activity.adviceText == null) {
+					Toast.makeText(activity.getApplicationContext(), "连接失败~", Toast.LENGTH_SHORT).show();
+					break;
+				}
 				Toast.makeText(activity.getApplicationContext(), "已保存", Toast.LENGTH_SHORT)
 								.show();
 				activity.contactPopup.dismiss();

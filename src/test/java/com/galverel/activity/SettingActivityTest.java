@@ -67,6 +67,12 @@ public class SettingActivityTest extends JobTestBase {
 		s.popupWindow.getContentView().findViewById(R.id.advice_sent_bt).performClick();
 		waitForToast("连接失败~");
 		assertTrue(s.popupWindow.isShowing());
+		ShadowToast.reset();
+		s.findViewById(R.id.myinfo_contact).performClick();
+		s.qqEdit.setText("12345");
+		s.contactPopup.getContentView().findViewById(R.id.contact_save_bt).performClick();
+		waitForToast("连接失败~");
+		assertTrue(s.contactPopup.isShowing());
 	}
 
 	@Test
