@@ -53,11 +53,7 @@ public class RegListAdapter extends BaseAdapter {
 			holder = (RegViewHolder) convertView.getTag();
 		}
 
-		if (!items[index].equals("")) {
-			holder.label.setText(items[index]);
-		} else {
-			holder.label.setText("");
-		}
+		holder.label.setText(items[index]);
 
 		return convertView;
 	}
