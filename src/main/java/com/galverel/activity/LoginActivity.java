@@ -22,12 +22,12 @@ public class LoginActivity extends Activity {
 
 	Weibo weiboAuth = new Weibo();
 
-	LoginHandler authListener = new LoginHandler(this);
+	LoginHandler loginHandler = new LoginHandler(this);
 
 	// the authorization code
-	String userName;
+	String authCode;
 	// the token reply
-	String userJson;
+	String tokenReply;
 	String uid;
 	String accessToken;
 	String expiresIn;
@@ -36,13 +36,13 @@ public class LoginActivity extends Activity {
 	 * Runs on the main thread (LoginHandler, message 0) once the token request has returned.
 	 */
 	void saveLoginResult() {
-		if (userJson == null) {
+		if (tokenReply == null) {
 			Toast.makeText(getApplicationContext(), "授权失败",
 					Toast.LENGTH_LONG).show();
 			return;
 		}
 		try {
-			JSONObject json = new JSONObject(userJson);
+			JSONObject json = new JSONObject(tokenReply);
 			accessToken = json.getString("access_token");
 			expiresIn = json.getString("expires_in");
 			uid = json.getString("uid");
@@ -53,7 +53,7 @@ public class LoginActivity extends Activity {
 			return;
 		}
 
-		SharedPreferences prefs = getSharedPreferences("userInfo", 0);
+		SharedPreferences prefs = getSharedPreferences("userInfo", MODE_PRIVATE);
 		SharedPreferences.Editor prefsEd = prefs.edit();
 		prefsEd.putString("access_token", accessToken);
 		prefsEd.putString("expires_in", expiresIn);
@@ -79,7 +79,7 @@ public class LoginActivity extends Activity {
 		}
 
 		JSONObject json = new JSONObject(reply);
-		SharedPreferences prefs = getSharedPreferences("userInfo", 0);
+		SharedPreferences prefs = getSharedPreferences("userInfo", MODE_PRIVATE);
 		SharedPreferences.Editor prefsEd = prefs.edit();
 		prefsEd.putString("user_name", json.getString("screen_name"));
 		prefsEd.putString("user_sex", json.getString("gender"));

@@ -40,8 +40,8 @@ class LoginAuthListener implements WeiboAuthListener {
 
 	@Override
 	public void onComplete(Bundle bundle) {
-		activity.userName = bundle.getString("code");
-		if (activity.userName != null) {
+		activity.authCode = bundle.getString("code");
+		if (activity.authCode != null) {
 			Thread mThread = new Thread(new LoginTokenTask(activity));
 			mThread.start();
 		} else

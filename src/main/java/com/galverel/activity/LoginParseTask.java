@@ -21,7 +21,7 @@ class LoginParseTask implements Runnable {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		activity.authListener.sendEmptyMessage(1);
+		activity.loginHandler.sendEmptyMessage(1);
 	}
 
 }

@@ -16,11 +16,11 @@ class LoginTokenTask implements Runnable{
 		
 		String tokenURL = "https://api.weibo.com/oauth2/access_token?"
 							+ "client_id=YOUR_APP_KEY&client_secret=YOUR_APP_SECRET"
-							+ "&grant_type=authorization_code&redirect_uri=http://campus.example/&code=" + activity.userName;
+							+ "&grant_type=authorization_code&redirect_uri=http://campus.example/&code=" + activity.authCode;
 		
-		activity.userJson = HttpUtil.httpRequest(tokenURL, "");
+		activity.tokenReply = HttpUtil.httpRequest(tokenURL, "");
 		Log.v("Https address:", "https://api.weibo.com/oauth2/access_token");
-		activity.authListener.sendEmptyMessage(0);
+		activity.loginHandler.sendEmptyMessage(0);
 		
 	}
 
