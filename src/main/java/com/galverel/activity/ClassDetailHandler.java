@@ -22,17 +22,17 @@ class ClassDetailHandler extends Handler {
 
 			case 0:
 				
-				if(activity.selectionText!=null){
-					Log.v("result:::", activity.selectionText);
+				if(activity.hitsInfo!=null){
+					Log.v("result:::", activity.hitsInfo);
 					
-					activity.parseClasses(activity.selectionText);
+					activity.parseViewers(activity.hitsInfo);
 								
 					ListView listView = (ListView)activity.haveSeeView.findViewById(R.id.haveSee_list);
 					
-					listView.setAdapter(new HaveSeeAdapter(activity.classItems,
+					listView.setAdapter(new HaveSeeAdapter(activity.viewers,
 							activity.getApplicationContext()));
 					
-					listView.setOnItemClickListener(new ClassItemClickListener2(activity));
+					listView.setOnItemClickListener(new ViewerClickListener(activity));
 					
 					if (activity.loadingDialog != null&&activity.loadingDialog.isShowing()) {
 						activity.loadingDialog.dismiss();

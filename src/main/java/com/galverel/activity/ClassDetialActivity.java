@@ -25,29 +25,29 @@ public class ClassDetialActivity extends Activity {
 	 */
 	String[] detailParts;
 
-	TextView teacherNameView;
+	TextView publisherView;
 
 	int screenWidth;
 	int screenHeight;
 
-	ClassDetailHandler adapter = new ClassDetailHandler(this);
+	ClassDetailHandler handler = new ClassDetailHandler(this);
 	LoadingDialog loadingDialog;
 
 	// holds haveSee_list, the viewers of the post
 	View haveSeeView;
 	// getHitsInfo.php's reply
-	String selectionText;
-	ArrayList<CourseDetail> classItems = new ArrayList<CourseDetail>();
+	String hitsInfo;
+	ArrayList<CourseDetail> viewers = new ArrayList<CourseDetail>();
 
 	// the viewer tapped, and its mark popup
 	int selectedIndex;
-	TipPopup detailPopup;
+	TipPopup markPopup;
 	// the contact popup
 	TipPopup popupWindow;
 
 	// the five tabs of the mark popup, set by onTabChecked
 	boolean[] checked;
-	String extraText;
+	String markFlags;
 	String remarkText;
 
 	Oauth2AccessToken weiboToken;
@@ -56,15 +56,15 @@ public class ClassDetialActivity extends Activity {
 	 * Records joined by ">", each "name,avatarURL,c0,c1,c2,c3,c4": the name goes into hours, the
 	 * avatar URL into courseCode.
 	 */
-	void parseClasses(String text) {
-		classItems.clear();
+	void parseViewers(String text) {
+		viewers.clear();
 		String[] records = text.split(">");
 		for (int i = 0; i < records.length; i++) {
 			String[] fields = records[i].split(",");
 			CourseDetail item = new CourseDetail();
 			item.setHours(fields[0]);
 			item.setCourseCode(fields[1]);
-			classItems.add(item);
+			viewers.add(item);
 		}
 	}
 
@@ -111,8 +111,8 @@ public class ClassDetialActivity extends Activity {
 		((TextView) findViewById(R.id.detial_reward)).setText(detailParts[3]);
 		((TextView) findViewById(R.id.detial_message)).setText(detailParts[6]);
 
-		teacherNameView = (TextView) findViewById(R.id.detial_publisher);
-		teacherNameView.setText(detailParts[4]);
+		publisherView = (TextView) findViewById(R.id.detial_publisher);
+		publisherView.setText(detailParts[4]);
 
 		ImageView iconView = (ImageView) findViewById(R.id.detial_icon);
 		new ImageLoader().load(detailParts[7], iconView,

@@ -29,15 +29,15 @@ class ClassHelpTask implements Runnable {
 		CommentCreateApi commentCreateApi = new CommentCreateApi(
 				activity.weiboToken);
 		
-		String teacherText = activity.teacherNameView.getText().toString()
+		String publisherName = activity.publisherView.getText().toString()
 				.trim();
-		String originBack = "@" + teacherText
+		String comment = "@" + publisherName
 				+ " 我在「课代表」中看到你发的代课，刚好有空，"
 				+ "想帮你上课噢！ 快联系我吧.";
 		
 		ClassShareCallback shareCallback = new ClassShareCallback(activity);
 		
-		commentCreateApi.createComment(originBack,
+		commentCreateApi.createComment(comment,
 				Catalog.appKey, true, shareCallback);
 		
 		String url = "http://campus.example/helpCount.php?uid=" + tcSina;

@@ -15,9 +15,9 @@ class ClassHitsTask implements Runnable {
 	public void run() {
 		String classId = activity.detailParts[10];
 		String requestUrl = "http://campus.example/getHitsInfo.php?classId="+classId;
-		activity.selectionText = HttpUtil.httpRequest(requestUrl, null);
+		activity.hitsInfo = HttpUtil.httpRequest(requestUrl, null);
 		Log.v("url:::",requestUrl);
-		activity.adapter.sendEmptyMessage(0);
+		activity.handler.sendEmptyMessage(0);
 		
 	}
 

@@ -23,24 +23,24 @@ class ClassMarkTask implements Runnable {
 
 	@Override
 	public void run() {
-		CourseDetail courseDetail = activity.classItems
+		CourseDetail courseDetail = activity.viewers
 				.get(activity.selectedIndex);
-		String sentperSon = courseDetail.getHours();
+		String viewerName = courseDetail.getHours();
 		
 		SharedPreferences sp = activity.getSharedPreferences("userInfo", 0);
 		String token = sp.getString("access_token", null);
 		String expiresIn = sp.getString("expires_in", null);
 		String tcSina = sp.getString("user_id", null);
 		
-		Log.v("sentperSon:userName\t:", sentperSon);
+		Log.v("sentperSon:userName\t:", viewerName);
 		try {
-			sentperSon = URLEncoder.encode(sentperSon, "GB2312");
+			viewerName = URLEncoder.encode(viewerName, "GB2312");
 		} catch (UnsupportedEncodingException e) {
 
 			e.printStackTrace();
 		}
 		String url = "http://campus.example/updatePersonTabs.php?userName="
-				+ sentperSon + "&tab=" + activity.extraText+ "&myuid=" + tcSina;
+				+ viewerName + "&tab=" + activity.markFlags+ "&myuid=" + tcSina;
 		String responseBack = HttpUtil.httpRequest(url, null);
 		
 		Log.v("sentperSon:result\t:", responseBack);
@@ -49,10 +49,10 @@ class ClassMarkTask implements Runnable {
 		CommentCreateApi commentCreateApi = new CommentCreateApi(
 				activity.weiboToken);
 		
-		String originBack = "@"+courseDetail.getHours()+" 啊哈我在「课代表」应用中发现了你，将你标记为<"+activity.remarkText+">你们觉的呢？";
+		String comment = "@"+courseDetail.getHours()+" 啊哈我在「课代表」应用中发现了你，将你标记为<"+activity.remarkText+">你们觉的呢？";
 		ClassShareCallback shareCallback = new ClassShareCallback(activity);
 		
-		commentCreateApi.createComment(originBack + responseBack
+		commentCreateApi.createComment(comment + responseBack
 				+" 「课代表」http://campus.example/", Catalog.appKey, true, shareCallback);
 	}
 

@@ -10,39 +10,39 @@ import android.widget.Toast;
  */
 class TabConfirmListener implements View.OnClickListener {
 
-	final ClassItemClickListener2 listItem;
+	final ViewerClickListener parent;
 	private final String[] labels;
 
-	TabConfirmListener(ClassItemClickListener2 classItem, String[] remarkTabs) {
-		listItem = classItem;
+	TabConfirmListener(ViewerClickListener viewerClick, String[] remarkTabs) {
+		parent = viewerClick;
 		labels = remarkTabs;
 
 	}
 
 	@Override
 	public void onClick(View view) {
-		listItem.activity.extraText = "";
-		listItem.activity.remarkText = "";
+		parent.activity.markFlags = "";
+		parent.activity.remarkText = "";
 		for (int index = 0; index < 5; index++) {
 			// 拼出标记详情，sentStr，和标签文字
-			if (listItem.activity.checked[index]) {
-				listItem.activity.remarkText += labels[index] + " ";
-				listItem.activity.extraText += "1,";
+			if (parent.activity.checked[index]) {
+				parent.activity.remarkText += labels[index] + " ";
+				parent.activity.markFlags += "1,";
 			} else {
-				listItem.activity.extraText += "0,";
+				parent.activity.markFlags += "0,";
 			}
 		}
 
-		if (!listItem.activity.remarkText.equals("")) {
-			Toast.makeText(listItem.activity.getApplicationContext(), "标记成功",
+		if (!parent.activity.remarkText.equals("")) {
+			Toast.makeText(parent.activity.getApplicationContext(), "标记成功",
 					Toast.LENGTH_SHORT).show();
 			
-			listItem.activity.detailPopup.dismiss();
-			Log.v("sentStr", listItem.activity.extraText);
-			Thread mThread = new Thread(new ClassMarkTask(listItem.activity));
+			parent.activity.markPopup.dismiss();
+			Log.v("sentStr", parent.activity.markFlags);
+			Thread mThread = new Thread(new ClassMarkTask(parent.activity));
 			mThread.start();
 		} else {
-			Toast.makeText(listItem.activity.getApplicationContext(),
+			Toast.makeText(parent.activity.getApplicationContext(),
 					"土豪，你有标记吗？", Toast.LENGTH_SHORT).show();
 		}
 

@@ -83,7 +83,7 @@ public class ClassDetialActivityTest extends JobTestBase {
 		ClassDetialActivity a = open(true);
 		ListView list = viewers(a);
 		list.performItemClick(null, 0, 0);
-		View p = a.detailPopup.getContentView();
+		View p = a.markPopup.getContentView();
 		p.findViewById(R.id.detial_setTab).performClick();
 		assertEquals("土豪，你有标记吗？", ShadowToast.getTextOfLatestToast());
 		p.findViewById(R.id.tab_check0).performClick();

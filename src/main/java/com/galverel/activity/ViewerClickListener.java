@@ -8,11 +8,11 @@ import android.widget.Button;
 import com.galverel.util.TipPopup;
 import com.light.galverel.R;
 
-class ClassItemClickListener2 implements AdapterView.OnItemClickListener{
+class ViewerClickListener implements AdapterView.OnItemClickListener{
 	
 	final ClassDetialActivity activity;
 	
-	ClassItemClickListener2(ClassDetialActivity cda){
+	ViewerClickListener(ClassDetialActivity cda){
 		activity = cda;
 	}
 	@Override
@@ -21,13 +21,13 @@ class ClassItemClickListener2 implements AdapterView.OnItemClickListener{
 		
 		View contentView =LayoutInflater.from(activity).inflate(R.layout.detial_set_tab, null);
 		View anchor = contentView.findViewById(R.id.setTabId);
-		activity.detailPopup = new TipPopup(activity, activity.screenWidth, activity.screenHeight-38, anchor, contentView);
+		activity.markPopup = new TipPopup(activity, activity.screenWidth, activity.screenHeight-38, anchor, contentView);
 		
 		activity.checked = new boolean[5];
 		String[] remarkTabs = {activity.getString(R.string.tab_0),activity.getString(R.string.tab_1),activity.getString(R.string.tab_2),activity.getString(R.string.tab_3),activity.getString(R.string.tab_4)};
 		Button confirmButton = (Button)contentView.findViewById(R.id.detial_setTab);
 		
-		confirmButton.setOnClickListener(new TabConfirmListener(ClassItemClickListener2.this, remarkTabs));
+		confirmButton.setOnClickListener(new TabConfirmListener(this, remarkTabs));
 		
 
 	}
