@@ -25,7 +25,7 @@ public class MyInfoActivity extends Activity {
 	MyInfoHandler profileHelper = new MyInfoHandler(this);
 
 	// getPersonTab.php's reply, "c0,c1,c2,c3,c4" (stored by PersonTabLoader)
-	String userIcon;
+	String markCounts;
 
 	// the five mark counts, tab_0 ... tab_4
 	TextView beautyView;

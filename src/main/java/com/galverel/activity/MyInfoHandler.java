@@ -6,7 +6,7 @@ import android.util.Log;
 
 /**
  * Handles messages for MyInfoActivity; only what == 0 does anything, and it reads the counts
- * string that the loader stored in userIcon.
+ * string that the loader stored in markCounts.
  */
 class MyInfoHandler extends Handler {
 	final MyInfoActivity activity;
@@ -20,7 +20,7 @@ class MyInfoHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 0:
-			Log.i("numResult", "uid:  " + activity.userId + "numResult:" + activity.userIcon);
+			Log.i("numResult", "uid:  " + activity.userId + "numResult:" + activity.markCounts);
 			showMarkCounts();
 			break;
 		default:
@@ -30,10 +30,10 @@ class MyInfoHandler extends Handler {
 	
 	private void showMarkCounts() {
 		
-		// userIcon must hold at least five comma-separated integers. Each shown count is the
+		// markCounts must hold at least five comma-separated integers. Each shown count is the
 		// stored value minus one, so "3,1,1,1,1" shows 2, 0, 0, 0, 0.
-		if (activity.userIcon != null) {
-			String numResultArray[] = activity.userIcon.toString().split(",");
+		if (activity.markCounts != null) {
+			String numResultArray[] = activity.markCounts.split(",");
 			
 			for (int i=0; i<numResultArray.length; i++) {
 				Log.i("numResultBeauty", numResultArray[i]);

@@ -18,7 +18,7 @@ class PersonTabLoader implements Runnable {
 		String url = "http://backend.example/getPersonTab.php?uid=" + activity.userId;
 
 		// The field is assigned before the message is sent, so the handler reads this response.
-		activity.userIcon = HttpUtil.httpRequest(url, null);
+		activity.markCounts = HttpUtil.httpRequest(url, null);
 		
 		activity.profileHelper.sendEmptyMessage(0);
 	}
