@@ -28,29 +28,29 @@ public class PublishActivity extends Activity {
 	
 
 	
-	EditText contentEdit;
-	EditText titleEdit;
+	EditText rewardEdit;
+	EditText messageEdit;
 	Oauth2AccessToken accessToken;
 	// 是否发布到微博
-	Boolean shareTo3 = true;
+	Boolean shareToWeibo = true;
 	
 	View selectedView = null;
 	
-	String userTag;
+	String publishInfo;
 
 
-	String courseName = "";
-	String courseTime = "";
+	String userSchool = "";
+	String userId = "";
 	String teacherName = "";
-	String dayText = "";
-	String weekText = "";
+	String rewardText = "";
+	String messageText = "";
 	ArrayList groupedClasses;
 	
-	String schoolName = "";
-	String collegeName = "";
-	String className = "";
-	String gradeName = "";
-	String extraText;
+	String courseName = "";
+	String courseDay = "";
+	String courseTime = "";
+	String classroom = "";
+	String publishResult;
 	
 	TipPopup popupWindow;
 	/**
@@ -160,10 +160,10 @@ public class PublishActivity extends Activity {
 	        // starts as true.
 	        case R.id.checkbox_weibo:
 	        	if (checked){
-	        		shareTo3 = true;
+	        		shareToWeibo = true;
 	        	}
 	        	else{
-	        		shareTo3 = false;
+	        		shareToWeibo = false;
 	        	}
 	            break;
 

@@ -18,11 +18,11 @@ class PublishButtonListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// get the information to publish
-		parent.activity.dayText = parent.activity.contentEdit.getText().toString();
-		parent.activity.weekText = parent.activity.titleEdit.getText().toString();
-		Log.v("is_publish_weibo?:", parent.activity.shareTo3 + "");
+		parent.activity.rewardText = parent.activity.rewardEdit.getText().toString();
+		parent.activity.messageText = parent.activity.messageEdit.getText().toString();
+		Log.v("is_publish_weibo?:", parent.activity.shareToWeibo + "");
 		// Both fields must be non-empty; otherwise a toast is shown and nothing is sent.
-		if (parent.activity.dayText.equals("") || parent.activity.weekText.equals("")) {
+		if (parent.activity.rewardText.equals("") || parent.activity.messageText.equals("")) {
 			Toast.makeText(parent.activity.getApplicationContext(),
 					"请输入报酬和留言拉~", Toast.LENGTH_SHORT).show();
 		} else {

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -39,9 +38,6 @@ class PublishChildClickListener implements ExpandableListView.OnChildClickListen
 		
 		View titleLayout = activity.selectedView.findViewById(R.id.p_info_layout);
 
-		CheckBox shareToWeibo = (CheckBox) activity.selectedView
-				.findViewById(R.id.checkbox_weibo);
-		
 		TextView classListName = (TextView) activity.selectedView
 				.findViewById(R.id.p_info_class);
 
@@ -50,27 +46,27 @@ class PublishChildClickListener implements ExpandableListView.OnChildClickListen
 
 		// groupPosition indexes groupedClasses and childPosition indexes the inner list; the same
 		// CourseInfo feeds all five fields.
-		activity.schoolName = ((CourseInfo) ((ArrayList) activity.groupedClasses.get(groupPosition)).get(childPosition)).getPeriod();
-		activity.collegeName = ((CourseInfo) ((ArrayList) activity.groupedClasses.get(groupPosition)).get(childPosition)).getCourseName();
-		activity.className = ((CourseInfo) ((ArrayList) activity.groupedClasses.get(groupPosition)).get(childPosition)).getCredit();
-		activity.gradeName = ((CourseInfo) ((ArrayList) activity.groupedClasses.get(groupPosition)).get(childPosition)).getEndWeek();
+		activity.courseName = ((CourseInfo) ((ArrayList) activity.groupedClasses.get(groupPosition)).get(childPosition)).getPeriod();
+		activity.courseDay = ((CourseInfo) ((ArrayList) activity.groupedClasses.get(groupPosition)).get(childPosition)).getCourseName();
+		activity.courseTime = ((CourseInfo) ((ArrayList) activity.groupedClasses.get(groupPosition)).get(childPosition)).getCredit();
+		activity.classroom = ((CourseInfo) ((ArrayList) activity.groupedClasses.get(groupPosition)).get(childPosition)).getEndWeek();
 		activity.teacherName = ((CourseInfo) ((ArrayList) activity.groupedClasses.get(groupPosition)).get(childPosition)).getStartWeek();
 
 		// A missing key gives null, and string concatenation later turns that into the text
 		// "null".
 		SharedPreferences userInfo = activity.getSharedPreferences("userInfo", 0);
 
-		activity.courseTime = userInfo.getString("user_id", null);
-		activity.courseName = userInfo.getString("user_college", null);
+		activity.userId = userInfo.getString("user_id", null);
+		activity.userSchool = userInfo.getString("user_college", null);
 
-		classListName.setText(activity.schoolName);
+		classListName.setText(activity.courseName);
 		
 		// Each click inflates a new view, so these fields always point at the most recent popup,
 		// which PublishButtonListener reads.
-		activity.contentEdit = (EditText) activity.selectedView
+		activity.rewardEdit = (EditText) activity.selectedView
 				.findViewById(R.id.p_info_reward);
 		
-		activity.titleEdit = (EditText) activity.selectedView
+		activity.messageEdit = (EditText) activity.selectedView
 				.findViewById(R.id.p_info_word);
 		
 		// The popup is 38 pixels shorter than the display.

@@ -21,7 +21,7 @@ class PublishHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			// HttpUtil gives null when publishClass.php was not reached; the popup then stays open.
-			if (activity.extraText == null) {
+			if (activity.publishResult == null) {
 				Toast.makeText(activity.getApplicationContext(), "连接失败~", Toast.LENGTH_SHORT).show();
 				break;
 			}

@@ -15,28 +15,28 @@ class PublishTask implements Runnable {
 	@Override
 	public void run() {
 		
-		// Cleared first, so a reader of extraText never sees the previous publish result.
-		activity.extraText = "";
-		// The first five fields are joined by commas, the rest by slashes, e.g.
-		// "s,c,k,g,t/d/w/u/n".
-		activity.userTag = activity.schoolName + "," + activity.collegeName
-				+ "," + activity.className + "," + activity.gradeName + ","
-				+ activity.teacherName + "/" + activity.dayText + "/"
-				+ activity.weekText + "/" + activity.courseTime + "/"
-				+ activity.courseName;
+		// Cleared first, so a reader of publishResult never sees the previous publish result.
+		activity.publishResult = "";
+		// The first five fields are joined by commas, the rest by slashes:
+		// "name,day,time,classroom,teacher/reward/message/uid/school".
+		activity.publishInfo = activity.courseName + "," + activity.courseDay
+				+ "," + activity.courseTime + "," + activity.classroom + ","
+				+ activity.teacherName + "/" + activity.rewardText + "/"
+				+ activity.messageText + "/" + activity.userId + "/"
+				+ activity.userSchool;
 		try {
 			// The tag is encoded in GB2312 for the query string; if that fails, the raw tag is
 			// sent.
-			activity.userTag = URLEncoder.encode(activity.userTag, "GB2312");
+			activity.publishInfo = URLEncoder.encode(activity.publishInfo, "GB2312");
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		String url = "http://backend.example/publishClass.php?dkInfo=" + activity.userTag;
+		String url = "http://backend.example/publishClass.php?dkInfo=" + activity.publishInfo;
 
-		activity.extraText = HttpUtil.httpRequest(url,
+		activity.publishResult = HttpUtil.httpRequest(url,
 				null);
 		
-		// Sent only after extraText holds the response.
+		// Sent only after publishResult holds the response.
 		activity.shareHelper.sendEmptyMessage(0);
 	}
 

@@ -28,16 +28,16 @@ class WeiboPublishTask implements Runnable {
 		WeiboRequestCallback callback = new WeiboRequestCallback(this);
 
 		//分享信息的共有内容
-		String publicInfo = activity.schoolName+" "+activity.collegeName+" "+activity.className+" "+activity.gradeName+" ";
+		String publicInfo = activity.courseName+" "+activity.courseDay+" "+activity.courseTime+" "+activity.classroom+" ";
 		//分享微博
-		if ( activity.shareTo3){
-			String status_3= "我最看不惯那些自己课不去上，老是帮别人上课的同学，我只想对这样的同学说："+publicInfo+"来帮我上吧！？报酬在： 「课代表」"+"http://app-server.example/";
+		if ( activity.shareToWeibo){
+			String status= "我最看不惯那些自己课不去上，老是帮别人上课的同学，我只想对这样的同学说："+publicInfo+"来帮我上吧！？报酬在： 「课代表」"+"http://app-server.example/";
 			// Uploads the image copied by WelcomeActivity.copyAssetDatabase, and only when the
 			// weibo checkbox is checked.
-			statusUpload.uploadStatus(status_3 , "/data/data/com.light.galverel/databases/weibo.jpg", "0", "0", callback);
+			statusUpload.uploadStatus(status , "/data/data/com.light.galverel/databases/weibo.jpg", "0", "0", callback);
 		}
 		//发布微博评论
-		String commentStr = publicInfo + "谁有空帮我上这门课吗？我那天有事不在学校，求代课！报酬在「课代表」"+"http://app-server.example/"+activity.extraText;
+		String commentStr = publicInfo + "谁有空帮我上这门课吗？我那天有事不在学校，求代课！报酬在「课代表」"+"http://app-server.example/"+activity.publishResult;
 		commentCreateApi.createComment(commentStr, Catalog.appKey, true, callback);
 		
         
