@@ -13,7 +13,7 @@ class AdviceUploadTask implements Runnable{
 	@Override
 	public void run() {
 
-		String url = "http://campus.example/advicesBack.php?advicesInfo="+activity.adviceEmail;
+		String url = "http://campus.example/advicesBack.php?advicesInfo="+activity.adviceInfo;
 		activity.feedbackResult = HttpUtil.httpRequest(url, null);
 		activity.settingHelper.sendEmptyMessage(1);
 		

@@ -13,8 +13,8 @@ class ContactUploadTask implements Runnable{
 	@Override
 	public void run() {
 		
-		String url = "http://campus.example/insertContact.php?contactInfo="+activity.contactName;
-		activity.adviceText = HttpUtil.httpRequest(url, null);
+		String url = "http://campus.example/insertContact.php?contactInfo="+activity.contactInfo;
+		activity.contactResult = HttpUtil.httpRequest(url, null);
 		activity.settingHelper.sendEmptyMessage(0);
 		
 	}

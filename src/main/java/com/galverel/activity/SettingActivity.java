@@ -28,16 +28,16 @@ public class SettingActivity extends Activity implements
 	private TextView aboutView = null;
 	
 	EditText adviceEmailEdit = null;
-	String adviceEmail = "";
+	String adviceInfo = "";
 	String feedbackResult = "";
 	
-	String contactName = "";
+	String contactInfo = "";
 	String qqNumber = "";
 	String phoneNumber = "";
 	EditText qqEdit = null;
 	EditText phoneEdit = null;
     
-	String adviceText = "";
+	String contactResult = "";
 	EditText adviceTextEdit = null;
 
 	private Button backButton = null;

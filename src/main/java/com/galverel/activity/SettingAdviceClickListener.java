@@ -32,10 +32,10 @@ class SettingAdviceClickListener implements View.OnClickListener {
 					.show();
 		} else {
 			SharedPreferences sp = activity.getSharedPreferences("userInfo", 0);
-			String tcSina = sp.getString("user_id", null);
-			activity.adviceEmail = tcSina+"/"+emailString+"/"+adviceString;
+			String userId = sp.getString("user_id", null);
+			activity.adviceInfo = userId+"/"+emailString+"/"+adviceString;
 			try {
-				activity.adviceEmail = URLEncoder.encode(activity.adviceEmail, "GB2312");
+				activity.adviceInfo = URLEncoder.encode(activity.adviceInfo, "GB2312");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

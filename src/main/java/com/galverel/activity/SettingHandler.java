@@ -16,7 +16,7 @@ class SettingHandler extends Handler {
 		switch (message.what) {
 			case 0:
 				// HttpUtil gives null when insertContact.php was not reached; the popup then stays open.
-				if (activity.adviceText == null) {
+				if (activity.contactResult == null) {
 					Toast.makeText(activity.getApplicationContext(), "连接失败~", Toast.LENGTH_SHORT).show();
 					break;
 				}

@@ -35,8 +35,8 @@ class SettingSaveClickListener implements View.OnClickListener {
 			SharedPreferences sp = activity.getSharedPreferences("userInfo", 0);
 			SharedPreferences.Editor spe = sp.edit();
 			
-			String tcSina = sp.getString("user_id", null);
-			activity.contactName = activity.qqNumber+"/"+activity.phoneNumber+"/"+tcSina;
+			String userId = sp.getString("user_id", null);
+			activity.contactInfo = activity.qqNumber+"/"+activity.phoneNumber+"/"+userId;
 		
 			if (!activity.qqNumber.equals("")) {
 				spe.putString("user_qq", activity.qqNumber);
@@ -46,7 +46,7 @@ class SettingSaveClickListener implements View.OnClickListener {
 			}
 			spe.commit();
 			try {
-				activity.contactName = URLEncoder.encode(activity.contactName, "UTF-8");
+				activity.contactInfo = URLEncoder.encode(activity.contactInfo, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
