@@ -36,7 +36,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 	int screenHeight;
 
 	
-	LoadingDialog schoolLoader;
+	LoadingDialog loadingDialog;
 	
 	TipPopup popupWindow;
 	
@@ -52,7 +52,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 	TextView gradeView = null;
 	private Button gotoHomeButton;
 	Oauth2AccessToken accessToken;
-	String resultText = "";
+	String userInfo = "";
 	
 	public RegisterHandler registerHelper = new RegisterHandler(this);
 	
@@ -93,7 +93,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 	 * may only run from there.
 	 */
 	public void initView() {
-		schoolLoader = new LoadingDialog(this);
+		loadingDialog = new LoadingDialog(this);
 		
 		screenWidth = getWindowManager().getDefaultDisplay().getWidth(); // 屏幕宽（像素，如：480px）
 		screenHeight = getWindowManager().getDefaultDisplay().getHeight(); // 屏幕高（像素，如：800p）
@@ -151,8 +151,7 @@ public void saveClassInfo(String[] strArray) {
 		SharedPreferences.Editor prefsEd = prefs.edit();
 		
 		for(int i=0;i<strArray.length;i++){
-			String str1 = strArray[i];
-			prefsEd.putString("class"+i, str1);	
+			prefsEd.putString("class"+i, strArray[i]);	
 		}
 		prefsEd.putString("count", String.valueOf(strArray.length));
 		

@@ -13,18 +13,18 @@ class RegisterClickListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View view) {
-		activity.schoolLoader.show();
+		activity.loadingDialog.show();
 		String school = activity.schoolView.getText().toString();
 		String college = activity.collegeView.getText().toString();
-		String classTemp = activity.classView.getText().toString();
+		String className = activity.classView.getText().toString();
 		String grade = activity.gradeView.getText().toString();
 		
-		if(school.equals("")||college.equals("")||classTemp.equals("")||grade.equals("")){	
+		if(school.equals("")||college.equals("")||className.equals("")||grade.equals("")){	
 			
 			Toast.makeText(activity.getApplicationContext(), "土豪，你有填写吗？", Toast.LENGTH_SHORT).show();
 
-			if (activity.schoolLoader != null&&activity.schoolLoader.isShowing()) {
-				activity.schoolLoader.dismiss();
+			if (activity.loadingDialog != null&&activity.loadingDialog.isShowing()) {
+				activity.loadingDialog.dismiss();
 			}
 		}
 		else{
@@ -33,7 +33,7 @@ class RegisterClickListener implements View.OnClickListener{
 			SharedPreferences.Editor spe = sp.edit();
 			spe.putString("user_college", school);
 			spe.putString("user_academy", college);
-			spe.putString("user_class",classTemp);
+			spe.putString("user_class",className);
 			spe.putString("user_grade", grade);
 			spe.commit();
 			
@@ -42,7 +42,7 @@ class RegisterClickListener implements View.OnClickListener{
 			String userId = sp.getString("user_id",null);
 			String userIcon = sp.getString("user_icon", null);
 			
-			activity.resultText = userName+"+"+userSex+"+"+school+"+"+college+"+"+grade+"+"+classTemp+"+"+userId+"+"+userIcon;
+			activity.userInfo = userName+"+"+userSex+"+"+school+"+"+college+"+"+grade+"+"+className+"+"+userId+"+"+userIcon;
 			Thread thread = new Thread(new RegisterSubmitTask(activity));
 			thread.start();
 		}

@@ -18,8 +18,8 @@ class RegisterHandler extends Handler {
 			case 0:
 				activity.goToMain();
 				
-				if (activity.schoolLoader != null&&activity.schoolLoader.isShowing()) {
-					activity.schoolLoader.dismiss();
+				if (activity.loadingDialog != null&&activity.loadingDialog.isShowing()) {
+					activity.loadingDialog.dismiss();
 				}
 				
 				Thread thread = new Thread(new RegisterShareTask(activity));

@@ -15,12 +15,12 @@ class RegisterSubmitTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			activity.resultText = URLEncoder.encode(
-					activity.resultText, "GB2312");
+			activity.userInfo = URLEncoder.encode(
+					activity.userInfo, "GB2312");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		String url = "http://campus.example/login.php?userInfo="+activity.resultText;
+		String url = "http://campus.example/login.php?userInfo="+activity.userInfo;
 		HttpUtil.httpRequest(url, null);
 		activity.fetchClassInfo();
 		activity.registerHelper.sendEmptyMessage(0);
