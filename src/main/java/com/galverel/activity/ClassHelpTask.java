@@ -23,7 +23,7 @@ class ClassHelpTask implements Runnable {
 		SharedPreferences sp = activity.getSharedPreferences("userInfo", 0);
 		String token = sp.getString("access_token", null);
 		String expiresIn = sp.getString("expires_in", null);
-		String tcSina = sp.getString("user_id", null);
+		String userId = sp.getString("user_id", null);
 
 		activity.weiboToken = new Oauth2AccessToken(token, expiresIn);
 		CommentCreateApi commentCreateApi = new CommentCreateApi(
@@ -40,7 +40,7 @@ class ClassHelpTask implements Runnable {
 		commentCreateApi.createComment(comment,
 				Catalog.appKey, true, shareCallback);
 		
-		String url = "http://campus.example/helpCount.php?uid=" + tcSina;
+		String url = "http://campus.example/helpCount.php?uid=" + userId;
 		HttpUtil.httpRequest(url, null);
 	
 	}

@@ -30,7 +30,7 @@ class ClassMarkTask implements Runnable {
 		SharedPreferences sp = activity.getSharedPreferences("userInfo", 0);
 		String token = sp.getString("access_token", null);
 		String expiresIn = sp.getString("expires_in", null);
-		String tcSina = sp.getString("user_id", null);
+		String userId = sp.getString("user_id", null);
 		
 		Log.v("sentperSon:userName\t:", viewerName);
 		try {
@@ -40,7 +40,7 @@ class ClassMarkTask implements Runnable {
 			e.printStackTrace();
 		}
 		String url = "http://campus.example/updatePersonTabs.php?userName="
-				+ viewerName + "&tab=" + activity.markFlags+ "&myuid=" + tcSina;
+				+ viewerName + "&tab=" + activity.markFlags+ "&myuid=" + userId;
 		String responseBack = HttpUtil.httpRequest(url, null);
 		
 		Log.v("sentperSon:result\t:", responseBack);
