@@ -29,9 +29,9 @@ import java.util.ArrayList;
  */
 public class ClassFragment extends Fragment {
 	/**
-	 * 主页面布局
+	 * 看过的人弹窗的面板
 	 */
-	View contentView;
+	View haveSeePanel;
 	/**
 	 * 主页面标题布局
 	 */
@@ -53,9 +53,9 @@ public class ClassFragment extends Fragment {
 	 */
 	public ArrayList courses = new ArrayList();
 	/**
-	 * 存放课程详细信息列表
+	 * 存放看过的人列表
 	 */
-	public ArrayList<CourseDetail> courseDetails = new ArrayList<CourseDetail>();
+	public ArrayList<CourseDetail> viewers = new ArrayList<CourseDetail>();
 	/**
 	 * 存放个人信息列表
 	 */
@@ -68,11 +68,11 @@ public class ClassFragment extends Fragment {
 	 * 获取上下文
 	 */
 	FragmentActivity activity;
-	String rawData;
+	String classId;
 	/**
-	 * 头布局
+	 * 看过的人弹窗布局
 	 */
-	View headerView;
+	View haveSeeView;
 	/**
 	 * 加载提示框
 	 */
@@ -81,8 +81,8 @@ public class ClassFragment extends Fragment {
 	 * 请求返回信息处理类实例
 	 */
 	public MessageHandler helper;
-	TipPopup scheduleAdapter;
-	TipPopup courseAdapter;
+	TipPopup personPopup;
+	TipPopup haveSeePopup;
 	/**
 	 * 屏幕宽度
 	 */
@@ -145,43 +145,43 @@ public class ClassFragment extends Fragment {
 	}
 
 	public void loadMyClasses() {
-		this.response = com.galverel.util.HttpUtil
+		this.response = HttpUtil
 				.httpRequest("http://campus.example/getMyclassInfo.php?uid=" + userId,
 						null);
 		if (response != null) {
 			// Records are split on "=" and fields on "<". Each record must have at least 15
 			// fields, indexes 0 to 14. Index 3 is the course id and index 4 the place.
-			String[] ss = splitString(response, "=");
-			for (int i = 0; i < ss.length; i++) {
-				String[] s = splitString(ss[i], "<");
+			String[] records = splitString(response, "=");
+			for (int i = 0; i < records.length; i++) {
+				String[] fields = splitString(records[i], "<");
 				CourseDetail courseDetail = new CourseDetail();
 				CourseInfo courseInfo = new CourseInfo();
-				courseInfo.setWeekDay(s[0]);
-				courseInfo.setTitle(s[1]);
-				courseInfo.setTeacher(s[2]);
-				courseInfo.setPlace(s[4]);
-				courseInfo.setCourseId(s[3]);
-				courseDetail.setScore(s[5]);
-				courseDetail.setHours(s[6]);
-				courseDetail.setCourseName(s[7]);
-				courseDetail.setCredit(s[8]);
-				courseDetail.setTeacher(s[9]);
-				courseDetail.setLocation(s[10]);
-				courseDetail.setCourseCode(s[11]);
-				courseDetail.setSemester(s[12]);
-				courseDetail.setYear(s[13]);
-				courseInfo.setComment(s[14]);
+				courseInfo.setWeekDay(fields[0]);
+				courseInfo.setTitle(fields[1]);
+				courseInfo.setTeacher(fields[2]);
+				courseInfo.setPlace(fields[4]);
+				courseInfo.setCourseId(fields[3]);
+				courseDetail.setScore(fields[5]);
+				courseDetail.setHours(fields[6]);
+				courseDetail.setCourseName(fields[7]);
+				courseDetail.setCredit(fields[8]);
+				courseDetail.setTeacher(fields[9]);
+				courseDetail.setLocation(fields[10]);
+				courseDetail.setCourseCode(fields[11]);
+				courseDetail.setSemester(fields[12]);
+				courseDetail.setYear(fields[13]);
+				courseInfo.setComment(fields[14]);
 
 				this.courses.add(courseDetail);
 				// Field 1 is split on ",". Its parts are period, course name, credit, end week,
 				// then start week, so at least five parts are needed.
-				String[] sss = splitString(s[1], ",");
-				for (int j = 0; j < sss.length; j++) {
-					courseInfo.setPeriod(sss[0]);
-					courseInfo.setCourseName(sss[1]);
-					courseInfo.setCredit(sss[2]);
-					courseInfo.setEndWeek(sss[3]);
-					courseInfo.setStartWeek(sss[4]);
+				String[] parts = splitString(fields[1], ",");
+				for (int j = 0; j < parts.length; j++) {
+					courseInfo.setPeriod(parts[0]);
+					courseInfo.setCourseName(parts[1]);
+					courseInfo.setCredit(parts[2]);
+					courseInfo.setEndWeek(parts[3]);
+					courseInfo.setStartWeek(parts[4]);
 				}
 				this.courseInfos.add(courseInfo);
 			}
@@ -199,25 +199,25 @@ public class ClassFragment extends Fragment {
 		super.onResume();
 	}
 
-	public void parseSchedule(String rawdata) {
+	public void parseViewers(String rawdata) {
 		// Both lists are cleared first, so each call replaces the previous result. Records are
 		// split on ">" and each needs at least seven ","-separated fields: hours, course code,
 		// name, phone, email, address and gender.
-		courseDetails.clear();
+		viewers.clear();
 		userProfiles.clear();
-		String[] courses = rawdata.split(">");
-		for (int i = 0; i < courses.length; i++) {
+		String[] records = rawdata.split(">");
+		for (int i = 0; i < records.length; i++) {
 			CourseDetail cd = new CourseDetail();
 			UserProfile up = new UserProfile();
-			String[] courseInfo = courses[i].split(",");
-			cd.setHours(courseInfo[0]);
-			cd.setCourseCode(courseInfo[1]);
-			up.setName(courseInfo[2]);
-			up.setPhone(courseInfo[3]);
-			up.setEmail(courseInfo[4]);
-			up.setAddress(courseInfo[5]);
-			up.setGender(courseInfo[6]);
-			courseDetails.add(cd);
+			String[] fields = records[i].split(",");
+			cd.setHours(fields[0]);
+			cd.setCourseCode(fields[1]);
+			up.setName(fields[2]);
+			up.setPhone(fields[3]);
+			up.setEmail(fields[4]);
+			up.setAddress(fields[5]);
+			up.setGender(fields[6]);
+			viewers.add(cd);
 			userProfiles.add(up);
 		}
 	}

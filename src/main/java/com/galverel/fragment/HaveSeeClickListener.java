@@ -21,14 +21,14 @@ class HaveSeeClickListener implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView adapterView, View view, int pos, long id) {
 		
 		Log.v("ListViewListenr:", String.valueOf(pos));
-		fragment.rawData = fragment.courseInfos.get(pos).getWeekDay();
+		fragment.classId = fragment.courseInfos.get(pos).getWeekDay();
 		
 		if(!fragment.courseInfos.get(pos).getComment().equals("0")){
 			
-			fragment.headerView = LayoutInflater.from(fragment.activity).inflate(R.layout.popu_havesee, null);
-			fragment.contentView = fragment.headerView.findViewById(R.id.popuhaveSeeId);
-			fragment.courseAdapter = new TipPopup(fragment.activity,fragment. screenWidth,fragment. screenHeight-38,
-					fragment.contentView, fragment.headerView);
+			fragment.haveSeeView = LayoutInflater.from(fragment.activity).inflate(R.layout.popu_havesee, null);
+			fragment.haveSeePanel = fragment.haveSeeView.findViewById(R.id.popuhaveSeeId);
+			fragment.haveSeePopup = new TipPopup(fragment.activity,fragment.screenWidth,fragment.screenHeight-38,
+					fragment.haveSeePanel, fragment.haveSeeView);
 			fragment.dataLoader.show();
 			new Thread(new HitsInfoFetcher(fragment)).start();
 			

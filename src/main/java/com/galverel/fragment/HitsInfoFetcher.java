@@ -15,8 +15,8 @@ class HitsInfoFetcher implements Runnable{
 	@Override
 	public void run() {
 		
-		fragment.response = HttpUtil.httpRequest("http://server.example/getHitsInfo.php?classId="+fragment.rawData, null);
-		Log.v("url:::", "http://server.example/getHitsInfo.php?classId="+fragment.rawData);
+		fragment.response = HttpUtil.httpRequest("http://server.example/getHitsInfo.php?classId="+fragment.classId, null);
+		Log.v("url:::", "http://server.example/getHitsInfo.php?classId="+fragment.classId);
 		fragment.helper.sendEmptyMessage(1);
 	}
 };

@@ -80,51 +80,50 @@ public class HomeFragment extends Fragment implements IXListViewListener {
 
 	public void loadPage(String college, int pageIndex) {
 
-		String name = college;
-		String url = "http://server.example/home.php?name=" + name + "/"
+		String url = "http://server.example/home.php?name=" + college + "/"
 				+ String.valueOf(pageIndex);
 
 		result = HttpUtil.httpRequest(url, null);
 		
 		if (null != result) {
 			// records are separated by "=", their fields by "<"
-			String temp[] = splitString(result, "=");
+			String records[] = splitString(result, "=");
 
-			for (int i = 0; i < temp.length; i++) {
-				String temp2[] = splitString(temp[i], "<");
-				if (temp2.length < 15) {
+			for (int i = 0; i < records.length; i++) {
+				String fields[] = splitString(records[i], "<");
+				if (fields.length < 15) {
 					continue;
 				}
-				String temp3[] = splitString(temp2[1], ",");
-				if (temp3.length < 5) {
+				String parts[] = splitString(fields[1], ",");
+				if (parts.length < 5) {
 					continue;
 				}
 				CourseDetail detail = new CourseDetail();
 				CourseInfo item = new CourseInfo();
-				item.setWeekDay(temp2[0]);
+				item.setWeekDay(fields[0]);
 
-				item.setTitle(temp2[1]);
-				item.setTeacher(temp2[2]);
-				item.setPlace(temp2[4]);
-				item.setCourseId(temp2[3]);
-				detail.setScore(temp2[5]);
-				detail.setHours(temp2[6]);
-				detail.setCourseName(temp2[7]);
-				detail.setCredit(temp2[8]);
-				detail.setTeacher(temp2[9]);
-				detail.setLocation(temp2[10]);
-				detail.setCourseCode(temp2[11]);
-				detail.setSemester(temp2[12]);
-				detail.setYear(temp2[13]);
-				item.setComment(temp2[14]);
+				item.setTitle(fields[1]);
+				item.setTeacher(fields[2]);
+				item.setPlace(fields[4]);
+				item.setCourseId(fields[3]);
+				detail.setScore(fields[5]);
+				detail.setHours(fields[6]);
+				detail.setCourseName(fields[7]);
+				detail.setCredit(fields[8]);
+				detail.setTeacher(fields[9]);
+				detail.setLocation(fields[10]);
+				detail.setCourseCode(fields[11]);
+				detail.setSemester(fields[12]);
+				detail.setYear(fields[13]);
+				item.setComment(fields[14]);
 				details.add(detail);
 
-				for (int j = 0; j < temp3.length; j++) {
-					item.setPeriod(temp3[0]);
-					item.setCourseName(temp3[1]);
-					item.setCredit(temp3[2]);
-					item.setEndWeek(temp3[3]);
-					item.setStartWeek(temp3[4]);
+				for (int j = 0; j < parts.length; j++) {
+					item.setPeriod(parts[0]);
+					item.setCourseName(parts[1]);
+					item.setCredit(parts[2]);
+					item.setEndWeek(parts[3]);
+					item.setStartWeek(parts[4]);
 
 				}
 				summaries.add(item);

@@ -30,10 +30,10 @@ class MessageHandler extends Handler{
 				
 				Log.v("result:::", fragment.response);
 				
-			fragment.parseSchedule(fragment.response);
+			fragment.parseViewers(fragment.response);
 			
-				ListView listView = (ListView) fragment.headerView.findViewById(R.id.haveSee_list);
-				HaveSeeAdapter adapter = new HaveSeeAdapter(fragment.courseDetails, fragment.activity);
+				ListView listView = (ListView) fragment.haveSeeView.findViewById(R.id.haveSee_list);
+				HaveSeeAdapter adapter = new HaveSeeAdapter(fragment.viewers, fragment.activity);
 				listView.setAdapter(adapter);
 				listView.setOnItemClickListener(new PersonInfoClickListener(fragment));
 			

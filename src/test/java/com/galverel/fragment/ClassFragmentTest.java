@@ -42,12 +42,12 @@ public class ClassFragmentTest extends JobTestBase {
 		waitForToast("小伙子，你的课还没人看");
 
 		list.performItemClick(null, 1, 0);
-		ListView viewers = mine.courseAdapter.getContentView().findViewById(R.id.haveSee_list);
+		ListView viewers = mine.haveSeePopup.getContentView().findViewById(R.id.haveSee_list);
 		waitFor(() -> viewers.getAdapter() != null);
 		assertEquals(2, viewers.getAdapter().getCount());
 		assertEquals("王芳芳", text(viewers.getAdapter().getView(1, null, viewers), R.id.have_see_name));
 		viewers.performItemClick(null, 1, 1);
-		View person = mine.scheduleAdapter.getContentView();
+		View person = mine.personPopup.getContentView();
 		StringBuilder marks = new StringBuilder(text(person, R.id.info_center_name));
 		for (int id : new int[] {R.id.person_tab0, R.id.person_tab1, R.id.person_tab2, R.id.person_tab3, R.id.person_tab4})
 			marks.append(' ').append(text(person, id));
