@@ -1,5 +1,6 @@
 package com.galverel.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.weibo.sdk.android.Oauth2AccessToken;
@@ -20,7 +21,7 @@ class ClassHelpTask implements Runnable {
 	@Override
 	public void run() {
 
-		SharedPreferences sp = activity.getSharedPreferences("userInfo", 0);
+		SharedPreferences sp = activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		String token = sp.getString("access_token", null);
 		String expiresIn = sp.getString("expires_in", null);
 		String userId = sp.getString("user_id", null);

@@ -1,5 +1,6 @@
 package com.galverel.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -27,7 +28,7 @@ class ClassMarkTask implements Runnable {
 				.get(activity.selectedIndex);
 		String viewerName = courseDetail.getHours();
 		
-		SharedPreferences sp = activity.getSharedPreferences("userInfo", 0);
+		SharedPreferences sp = activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		String token = sp.getString("access_token", null);
 		String expiresIn = sp.getString("expires_in", null);
 		String userId = sp.getString("user_id", null);

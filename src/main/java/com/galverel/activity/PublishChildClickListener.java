@@ -1,5 +1,6 @@
 package com.galverel.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +55,7 @@ class PublishChildClickListener implements ExpandableListView.OnChildClickListen
 
 		// A missing key gives null, and string concatenation later turns that into the text
 		// "null".
-		SharedPreferences userInfo = activity.getSharedPreferences("userInfo", 0);
+		SharedPreferences userInfo = activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 
 		activity.userId = userInfo.getString("user_id", null);
 		activity.userSchool = userInfo.getString("user_college", null);

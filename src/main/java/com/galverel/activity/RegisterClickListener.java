@@ -1,5 +1,6 @@
 package com.galverel.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -29,7 +30,7 @@ class RegisterClickListener implements View.OnClickListener{
 		}
 		else{
 			
-			SharedPreferences sp = activity.getSharedPreferences("userInfo", 0);
+			SharedPreferences sp = activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 			SharedPreferences.Editor spe = sp.edit();
 			spe.putString("user_college", school);
 			spe.putString("user_academy", college);

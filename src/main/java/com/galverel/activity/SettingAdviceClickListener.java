@@ -1,5 +1,6 @@
 package com.galverel.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -31,7 +32,7 @@ class SettingAdviceClickListener implements View.OnClickListener {
 					"坑爹啊，土豪你有填写吗？", Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			SharedPreferences sp = activity.getSharedPreferences("userInfo", 0);
+			SharedPreferences sp = activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 			String userId = sp.getString("user_id", null);
 			activity.adviceInfo = userId+"/"+emailString+"/"+adviceString;
 			try {

@@ -1,5 +1,6 @@
 package com.galverel.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -32,7 +33,7 @@ class SettingSaveClickListener implements View.OnClickListener {
 					.show();
 			
 		} else {
-			SharedPreferences sp = activity.getSharedPreferences("userInfo", 0);
+			SharedPreferences sp = activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 			SharedPreferences.Editor spe = sp.edit();
 			
 			String userId = sp.getString("user_id", null);

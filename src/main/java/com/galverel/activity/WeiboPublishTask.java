@@ -1,5 +1,6 @@
 package com.galverel.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.weibo.sdk.android.Oauth2AccessToken;
@@ -17,7 +18,7 @@ class WeiboPublishTask implements Runnable {
 	@Override
 	public void run() {
 		//新浪AccessToken
-		SharedPreferences prefs = activity.getSharedPreferences("userInfo",0);
+		SharedPreferences prefs = activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		String weiboAccess_token = prefs.getString("access_token", null);
 		String weiboExpires_in = prefs.getString("expires_in", null);
 		activity.accessToken = new Oauth2AccessToken(weiboAccess_token,weiboExpires_in);

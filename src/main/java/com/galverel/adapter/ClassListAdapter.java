@@ -62,7 +62,7 @@ public class ClassListAdapter extends BaseAdapter {
 		Paint paint = new Paint();
 		Rect roundRect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
 		RectF roundRectf = new RectF(roundRect);
-		float roundDis = (float) pixels;
+		float roundDis = pixels;
 
 		// Set the canvas.
 		paint.setAntiAlias(true);

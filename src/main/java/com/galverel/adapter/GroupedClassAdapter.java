@@ -52,14 +52,14 @@ public class GroupedClassAdapter extends BaseExpandableListAdapter {
 					false);
 		}
 		((TextView) convertView.findViewById(R.id.myClassName))
-				.setText(((CourseInfo) ((ArrayList<CourseInfo>) children
-						.get(groupPosition)).get(childPosition)).getPeriod());
+				.setText(((ArrayList<CourseInfo>) children
+						.get(groupPosition)).get(childPosition).getPeriod());
 		((TextView) convertView.findViewById(R.id.myClassTime))
-				.setText(((CourseInfo) ((ArrayList<CourseInfo>) children
-						.get(groupPosition)).get(childPosition)).getCredit());
+				.setText(((ArrayList<CourseInfo>) children
+						.get(groupPosition)).get(childPosition).getCredit());
 		((TextView) convertView.findViewById(R.id.myClassJie))
-				.setText(((CourseInfo) ((ArrayList<CourseInfo>) children
-						.get(groupPosition)).get(childPosition)).getEndWeek());
+				.setText(((ArrayList<CourseInfo>) children
+						.get(groupPosition)).get(childPosition).getEndWeek());
 		return convertView;
 	}
 

@@ -133,12 +133,12 @@ public class FragmentIndicator extends LinearLayout implements View.OnClickListe
 		}
 		switch (index) {
 		case 0:
-			ImageView index3 = (ImageView) FragmentIndicator.tabViews[index]
+			ImageView index0 = (ImageView) FragmentIndicator.tabViews[index]
 					.findViewWithTag("icon_tag_0");
-			index3.setImageResource(R.drawable.home_on);
-			TextView textIndex3 = (TextView) FragmentIndicator.tabViews[index]
+			index0.setImageResource(R.drawable.home_on);
+			TextView textIndex0 = (TextView) FragmentIndicator.tabViews[index]
 					.findViewWithTag("text_tag_0");
-			textIndex3.setTextColor(Color.RED);
+			textIndex0.setTextColor(Color.RED);
 			break;
 		case 1:
 			ImageView index1 = (ImageView) FragmentIndicator.tabViews[index]

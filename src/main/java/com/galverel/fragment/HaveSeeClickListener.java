@@ -36,4 +36,4 @@ class HaveSeeClickListener implements AdapterView.OnItemClickListener{
 			Toast.makeText(fragment.activity, "小伙子，你的课还没人看", Toast.LENGTH_SHORT).show();
 		}
 	}
-};
+}

@@ -19,4 +19,4 @@ class HitsInfoFetcher implements Runnable{
 		Log.v("url:::", "http://server.example/getHitsInfo.php?classId="+fragment.classId);
 		fragment.helper.sendEmptyMessage(1);
 	}
-};
+}

@@ -9,7 +9,7 @@ import com.galverel.adapter.ClassListAdapter;
 class HomeHandler extends Handler{
 
 	
-	final HomeFragment fragment;;
+	final HomeFragment fragment;
 	
 	HomeHandler(HomeFragment fragment){
 		this.fragment = fragment;

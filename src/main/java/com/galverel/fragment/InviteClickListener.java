@@ -14,4 +14,4 @@ class InviteClickListener implements View.OnClickListener{
 		
 		Toast.makeText(parent.fragment.activity, "此功能待开发，如果您有更好的建议，欢迎反馈！", Toast.LENGTH_LONG).show();
 	}
-};
+}

@@ -30,4 +30,4 @@ class LoadMoreRunnable implements Runnable{
 		}
 		fragment.handler.sendEmptyMessage(1);
 	}
-};
+}

@@ -49,4 +49,4 @@ class PersonInfoClickListener implements AdapterView.OnItemClickListener{
 	    inviteBt.setOnClickListener(new InviteClickListener(this));
 		
 	}
-};
+}

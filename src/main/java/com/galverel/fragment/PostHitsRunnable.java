@@ -15,14 +15,14 @@ class PostHitsRunnable implements Runnable{
 	@Override
 	public void run() {
 		String result ;
-		String temp = fragment.userId;
+		String hitInfo = fragment.userId;
 		for(int i=0; i<HomeFragment.hitIds.size(); i++){
-			temp += "/"+(String)HomeFragment.hitIds.get(i);
+			hitInfo += "/"+HomeFragment.hitIds.get(i);
 		}
-		String url = "http://server.example/postHitsInfo.php?hitInfo="+temp;
+		String url = "http://server.example/postHitsInfo.php?hitInfo="+hitInfo;
 		result = HttpUtil.httpRequest(url, null);
 		
-		Log.v("adress:", "http://server.example/postHitsInfo.php?hitInfo="+temp);
+		Log.v("adress:", "http://server.example/postHitsInfo.php?hitInfo="+hitInfo);
 		if(result != null){
 			Log.v("result:", result);
 			HomeFragment.hitIds.clear();

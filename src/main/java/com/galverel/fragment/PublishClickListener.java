@@ -10,7 +10,7 @@ import com.galverel.activity.PublishActivity;
 
 class PublishClickListener implements View.OnClickListener{
 
-	final HomeFragment fragment;;
+	final HomeFragment fragment;
 	
 	PublishClickListener(HomeFragment fragment){
 		this.fragment = fragment;

@@ -13,4 +13,4 @@ class UpdateClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {  
   
     }  
-};
+}

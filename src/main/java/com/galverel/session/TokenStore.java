@@ -17,10 +17,10 @@ public class TokenStore {
 	 */
 	public static Oauth2AccessToken loadToken(Context context){
 		Oauth2AccessToken token = new Oauth2AccessToken(); 
-		SharedPreferences _token = context.getSharedPreferences("com_weibo_sdk_android",Context.MODE_APPEND);
+		SharedPreferences prefs = context.getSharedPreferences("com_weibo_sdk_android",Context.MODE_APPEND);
 		// With nothing saved yet, the token comes back as an empty string with an expiry of 0.
-		token.setToken(_token.getString("token", ""));
-		token.setExpiresTime(_token.getLong("expiresTime", 0));
+		token.setToken(prefs.getString("token", ""));
+		token.setExpiresTime(prefs.getLong("expiresTime", 0));
 		return token;
 	}
 	
