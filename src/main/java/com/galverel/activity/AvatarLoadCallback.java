@@ -11,8 +11,8 @@ class AvatarLoadCallback implements ImageCallback {
 
 	final RegisterActivity activity;
 
-	AvatarLoadCallback(RegisterActivity adminActivity) {
-		this.activity = adminActivity;
+	AvatarLoadCallback(RegisterActivity ra) {
+		this.activity = ra;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class ClassItemClickListener implements AdapterView.OnItemClickListener {
 
 	final RegisterActivity activity;
 
-	ClassItemClickListener(RegisterActivity adminActivity) {
-		this.activity = adminActivity;
+	ClassItemClickListener(RegisterActivity ra) {
+		this.activity = ra;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class CollegeItemClickListener implements AdapterView.OnItemClickListener {
 
 	final RegisterActivity activity;
 
-	CollegeItemClickListener(RegisterActivity adminActivity) {
-		this.activity = adminActivity;
+	CollegeItemClickListener(RegisterActivity ra) {
+		this.activity = ra;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class ContactClickListener implements View.OnClickListener {
 
 	final ClassDetialActivity activity;
 
-	ContactClickListener(ClassDetialActivity adminActivity) {
-		this.activity = adminActivity;//保存调用该innerClass的ClassDetailActivity，联系责任人私有变量
+	ContactClickListener(ClassDetialActivity cda) {
+		this.activity = cda;//保存调用该innerClass的ClassDetailActivity，联系责任人私有变量
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class GradeItemClickListener implements AdapterView.OnItemClickListener {
 
 	final RegisterActivity activity;
 
-	GradeItemClickListener(RegisterActivity adminActivity) {
-		this.activity = adminActivity;
+	GradeItemClickListener(RegisterActivity ra) {
+		this.activity = ra;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class SchoolItemClickListener implements AdapterView.OnItemClickListener {
 
 	final RegisterActivity activity;
 
-	SchoolItemClickListener(RegisterActivity adminActivity) {
-		this.activity = adminActivity;
+	SchoolItemClickListener(RegisterActivity ra) {
+		this.activity = ra;
 	}
 
 	@Override
