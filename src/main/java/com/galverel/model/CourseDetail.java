@@ -46,8 +46,6 @@ public class CourseDetail {
 	 * @return 学期
 	 */
 	public String getSemester() {
-		// The fields are public. Score and location have setters only, so they are read through
-		// the fields themselves.
 		return semester;
 	}
 
@@ -76,8 +74,6 @@ public class CourseDetail {
 	 * @return 课程编号
 	 */
 	public String getCourseCode() {
-		// Values are stored verbatim as strings. An unset field stays null, so readers must handle
-		// null as well as empty.
 		return courseCode;
 	}
 
@@ -176,7 +172,6 @@ public class CourseDetail {
 	 *            学时
 	 */
 	public void setHours(String hours) {
-		// Hours is text like the other fields, so any numeric use needs parsing by the caller.
 		this.hours = hours;
 	}
 }

@@ -56,8 +56,6 @@ public class CourseInfo {
 	 * @return 星期几
 	 */
 	public String getWeekDay() {
-		// The fields are public, so these accessors are not the only way to reach them. Callers
-		// may read or write the fields directly.
 		return weekDay;
 
 	}
@@ -69,7 +67,6 @@ public class CourseInfo {
 	 *            星期几
 	 */
 	public void setWeekDay(String weekday) {
-		// Setters store the value exactly as given, with no trimming, parsing or null check.
 		this.weekDay = weekday;
 	}
 
@@ -194,8 +191,6 @@ public class CourseInfo {
 	 *            学时
 	 */
 	public void setPeriod(String period) {
-		// Period, credit and the week bounds are kept as text. Any numeric use must parse them
-		// first, and an unparseable value fails there, not here.
 		this.period = period;
 	}
 
@@ -215,7 +210,6 @@ public class CourseInfo {
 	 *            起始周
 	 */
 	public void setStartWeek(String startWeek) {
-		// Nothing checks that the start week is not after the end week.
 		this.startWeek = startWeek;
 	}
 

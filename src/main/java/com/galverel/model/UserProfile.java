@@ -32,8 +32,6 @@ public class UserProfile {
 	 * @return 姓名
 	 */
 	public String getName() {
-		// Fields are private and only set through these setters. Each one stays null until it is
-		// set.
 		return name;
 	}
 
@@ -63,8 +61,6 @@ public class UserProfile {
 	 *            手机号码
 	 */
 	public void setPhone(String phone) {
-		// Phone and email are plain strings with no format check, so any text the caller passes is
-		// kept.
 		this.phone = phone;
 	}
 

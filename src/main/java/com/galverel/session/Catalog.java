@@ -5,11 +5,6 @@ package com.galverel.session;
  * 
  */
 public interface Catalog {
-	/**
-	 * Interface fields are implicitly public static final, so every entry here is a shared
-	 * constant. The arrays can still be modified by any code that reads them, and such a change is
-	 * seen everywhere. The key is parsed once, at class initialization.
-	 */
 	long appKey = Long.parseLong("3639067717149763");
 	/**
 	 * 年份代码

@@ -16,15 +16,12 @@ public abstract class WeiboApi {
 	public WeiboApi(Oauth2AccessToken auth) {
 		this.auth = auth;
 
-		// With a null auth, accessToken stays null.
 		if (this.auth != null) {
 			this.accessToken = this.auth.getToken();
 		}
 	}
 
 	protected void request(String url, WeiboParameters params, String httpMethod, RequestListener listener) {
-		// Every request carries the token captured at construction. A later change to the auth
-		// object is not picked up here.
 		params.add("access_token", this.accessToken);
 		AsyncWeiboRunner.request(url, params, httpMethod, listener);
 	}
