@@ -19,9 +19,9 @@ class WeiboPublishTask implements Runnable {
 	public void run() {
 		//新浪AccessToken
 		SharedPreferences prefs = activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
-		String weiboAccess_token = prefs.getString("access_token", null);
-		String weiboExpires_in = prefs.getString("expires_in", null);
-		activity.accessToken = new Oauth2AccessToken(weiboAccess_token,weiboExpires_in);
+		String token = prefs.getString("access_token", null);
+		String expiresIn = prefs.getString("expires_in", null);
+		activity.accessToken = new Oauth2AccessToken(token,expiresIn);
 		//微博发布
 		StatusUploadApi statusUpload = new StatusUploadApi(activity.accessToken);
 		CommentCreateApi commentCreateApi = new CommentCreateApi(activity.accessToken);
